@@ -1,0 +1,58 @@
+package com.quaravex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quaravex.R;
+
+/**
+ * Binding for R.layout.fragment_employee, which exposes only its FrameLayout root and has no child
+ * fields.
+ */
+public final class FragmentEmployeeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private FragmentEmployeeBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEmployeeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEmployeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_employee, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEmployeeBinding bind(@NonNull View rootView) {
+    // With no child lookups, this explicit check is what turns a null root into a
+    // NullPointerException.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The cast throws ClassCastException if the root is not a FrameLayout.
+    return new FragmentEmployeeBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,10 @@
+package com.quaravex.models.dataclasses
+
+/**
+ * The ways a user can sign in.
+ */
+enum class LoginProviders {
+    Facebook,
+    Google,
+    Billetto
+}
