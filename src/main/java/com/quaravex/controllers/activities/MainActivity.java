@@ -176,9 +176,9 @@ public abstract class MainActivity extends BaseActivity {
         worldMode = Settings.getInstance(this).getWorldMode();
         if (worldMode == 6) {
             if (userRepo.isMemberOrAnonLoggedIn()) {
-                worldMode = WorldMode.World_Member;
+                worldMode = WorldMode.MEMBER;
             } else {
-                worldMode = WorldMode.World_OrganizerEmployee;
+                worldMode = WorldMode.EMPLOYEE;
             }
         }
         initAll(worldMode);
@@ -213,7 +213,7 @@ public abstract class MainActivity extends BaseActivity {
 
         setDrawerAsAnonymous(userRepo.isAnonymousLoggedIn());
 
-        if (worldMode == WorldMode.World_Member) {
+        if (worldMode == WorldMode.MEMBER) {
             AnalyticsLog.logAppMainViewStarted(this);
         }
 
@@ -274,7 +274,7 @@ public abstract class MainActivity extends BaseActivity {
             getWindow().setNavigationBarColor(theme().mainBackground().resolved);
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-            if (worldMode == WorldMode.World_Member) {
+            if (worldMode == WorldMode.MEMBER) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
@@ -365,7 +365,7 @@ public abstract class MainActivity extends BaseActivity {
             case 2706:
                 if (resultCode == Activity.RESULT_OK) {
                     oldWorldMode = worldMode;
-                    worldMode = WorldMode.World_OrganizerEmployee;
+                    worldMode = WorldMode.EMPLOYEE;
                     trySwitchWorlds();
                 }
                 break;
@@ -424,7 +424,7 @@ public abstract class MainActivity extends BaseActivity {
         } else {
             Settings.getInstance(this).clearEmergencyEvents(this);
             worldMode = oldWorldMode;
-            oldWorldMode = WorldMode.World_OrganizerEmployee;
+            oldWorldMode = WorldMode.EMPLOYEE;
             trySwitchWorlds();
         }
     }
@@ -433,7 +433,7 @@ public abstract class MainActivity extends BaseActivity {
      * When the extras are missing, the new mode defaults to Member and the old mode to 0.
      */
     private void handleExtras(final Intent intent) {
-        worldMode = intent.getIntExtra("WORLD_MODE_NEW", WorldMode.World_Member);
+        worldMode = intent.getIntExtra("WORLD_MODE_NEW", WorldMode.MEMBER);
         oldWorldMode = intent.getIntExtra("WORLD_MODE_OLD", 0);
     }
 
@@ -474,11 +474,11 @@ public abstract class MainActivity extends BaseActivity {
         }
 
         // A mode that has no matching session logs out right away and skips the rest of the setup.
-        if ((worldMode == WorldMode.World_OrganizerEmployee) && !organizerRepo.isEmployeeLoggedIn()) {
+        if ((worldMode == WorldMode.EMPLOYEE) && !organizerRepo.isEmployeeLoggedIn()) {
             logoutEmployee();
             return;
         }
-        if ((worldMode == WorldMode.World_Member) && !userRepo.isMemberOrAnonLoggedIn()) {
+        if ((worldMode == WorldMode.MEMBER) && !userRepo.isMemberOrAnonLoggedIn()) {
             logoutUser();
             return;
         }
@@ -491,7 +491,7 @@ public abstract class MainActivity extends BaseActivity {
     }
 
     private void updateTextNameAndAccount() {
-        if (worldMode == WorldMode.World_OrganizerEmployee) {
+        if (worldMode == WorldMode.EMPLOYEE) {
             updateTextNameAndAccountAsEmployee();
         } else {
             updateTextNameAndAccountAsNonEmployee();
@@ -605,7 +605,7 @@ public abstract class MainActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(view -> swapDrawer());
 
         // Set visibility for the drawer sections
-        if (worldMode == WorldMode.World_OrganizerEmployee) {
+        if (worldMode == WorldMode.EMPLOYEE) {
             memberDrawerLayout.setVisibility(View.VISIBLE);
             organizerDrawerLayout.setVisibility(View.GONE);
         } else {
@@ -650,7 +650,7 @@ public abstract class MainActivity extends BaseActivity {
      * without a null check.
      */
     private void trySwitchWorlds() {
-        final boolean noQuestionnaire = worldMode != WorldMode.World_Organizer
+        final boolean noQuestionnaire = worldMode != WorldMode.ORGANIZER
                 || userRepo.getLoggedInUser().isOrganiser();
         if (noQuestionnaire) {
             switchWorlds();
@@ -694,7 +694,7 @@ public abstract class MainActivity extends BaseActivity {
         if (user == null) return;
 
         // Runs only when entering Organizer mode as a user who is not an organiser yet.
-        if (worldMode != WorldMode.World_Organizer
+        if (worldMode != WorldMode.ORGANIZER
                 || user.isOrganiser()) { return; }
         organizerRepo.markAsOrganizer(
                 userRepo.getAuthTokenV2Token(), new AsyncCallback<Void>() {
@@ -732,21 +732,21 @@ public abstract class MainActivity extends BaseActivity {
      */
     private void initTabs(int worldMode) {
         switch (worldMode) {
-            case WorldMode.World_Member:
+            case WorldMode.MEMBER:
             case 5: {
                 viewPager.setAdapter(new MemberPagerAdapter(this,
                         getSupportFragmentManager()));
                 tabLayout.setupWithViewPager(viewPager);
                 break;
             }
-            case WorldMode.World_Organizer: {
+            case WorldMode.ORGANIZER: {
                 viewPager.setAdapter(new OrganizerPagerAdapter(this,
                         getSupportFragmentManager()));
                 tabLayout.setVisibility(View.GONE);
                 tabLayout.setupWithViewPager(viewPager);
                 break;
             }
-            case WorldMode.World_OrganizerEmployee: {
+            case WorldMode.EMPLOYEE: {
                 viewPager.setAdapter(new EmployeePagerAdapter(this,
                         getSupportFragmentManager()));
                 tabLayout.setVisibility(View.GONE);
@@ -809,7 +809,7 @@ public abstract class MainActivity extends BaseActivity {
         TextView youEmployed = (TextView) navigationView.findViewById(R.id.youEmployed);
         youEmployed.setTextColor(theme().lessContrast().resolved);
         youEmployed.setText(configRepo.getValue("uiAreYouAnOrganizerMinion"));
-        youEmployed.setVisibility(worldMode == WorldMode.World_OrganizerEmployee ? View.GONE : View.VISIBLE);
+        youEmployed.setVisibility(worldMode == WorldMode.EMPLOYEE ? View.GONE : View.VISIBLE);
         memberText.setText(configRepo.getValue("orgMenuTitle"));
         // The in-drawer version label uses the fixed string "3.8.19", not Utils.versionString.
         appVersion.setText(configRepo.getValue("uiVersionX").replace("%{version}", "3.8.19"));
@@ -818,8 +818,8 @@ public abstract class MainActivity extends BaseActivity {
         // other two list the modes in which it appears.
         int[] ny = new int[0];
         int[] hidden = {6};
-        int[] all = {WorldMode.World_OrganizerEmployee, WorldMode.World_Organizer};
-        int[] two = {WorldMode.World_Member, WorldMode.World_Organizer};
+        int[] all = {WorldMode.EMPLOYEE, WorldMode.ORGANIZER};
+        int[] two = {WorldMode.MEMBER, WorldMode.ORGANIZER};
 
         initBt(multiScannerButton,
                 "uiMultiscanner", R.drawable.ic_multiscanner, this::initiateMultiScanner, all);
@@ -843,10 +843,10 @@ public abstract class MainActivity extends BaseActivity {
                 "orgUiWelcomeScanningScannerLoginButton", R.drawable.icon_organiser_key, this::enterOrgKey, two);
 
         Button switchBtn = (Button) navigationView.findViewById(R.id.drawer_footer);
-        if (worldMode == WorldMode.World_Member) {
+        if (worldMode == WorldMode.MEMBER) {
             switchBtn.setBackgroundResource(R.drawable.button_toorganizer);
         }
-        if (worldMode == WorldMode.World_Organizer) {
+        if (worldMode == WorldMode.ORGANIZER) {
             switchBtn.setBackgroundResource(R.drawable.button_tomember);
         }
 
@@ -857,15 +857,15 @@ public abstract class MainActivity extends BaseActivity {
         switchBtn.setCompoundDrawablePadding(10);
 
         // Employees cannot switch worlds from the drawer.
-        if (worldMode == WorldMode.World_OrganizerEmployee) {
+        if (worldMode == WorldMode.EMPLOYEE) {
             switchBtn.setVisibility(View.GONE);
         }
         switchBtn.setTextColor(textColor);
-        switchBtn.setText(configRepo.getValue((this.worldMode == WorldMode.World_Member) ? "uiSwitchToOrganiser" : "uiSwitchToMember"));
+        switchBtn.setText(configRepo.getValue((this.worldMode == WorldMode.MEMBER) ? "uiSwitchToOrganiser" : "uiSwitchToMember"));
         // Every mode except Member switches to Member, and Member switches to Organizer.
         switchBtn.setOnClickListener(view -> {
             oldWorldMode = this.worldMode;
-            this.worldMode = oldWorldMode == WorldMode.World_Member ? WorldMode.World_Organizer : WorldMode.World_Member;
+            this.worldMode = oldWorldMode == WorldMode.MEMBER ? WorldMode.ORGANIZER : WorldMode.MEMBER;
             Timber.d("Switch worlds. Current is " + (oldWorldMode) + ". Future is: " + this.worldMode);
             closeNavigationDrawer();
             trySwitchWorlds();
@@ -958,7 +958,7 @@ public abstract class MainActivity extends BaseActivity {
                 eventIds.add(String.valueOf(event.getEventId()));
             }
             intent.putStringArrayListExtra("eventIds", eventIds);
-            intent.putExtra("isEmployee", worldMode == WorldMode.World_OrganizerEmployee);
+            intent.putExtra("isEmployee", worldMode == WorldMode.EMPLOYEE);
             intent.putExtra("isMultiScanner", true);
             startActivityForResult(intent, 2722);
         }

@@ -80,9 +80,9 @@ public class MemberActivity extends MainActivity {
                         startActivityForResult(intent, 2709);
                         break;
                     case OPEN_TICKETS:
-                        Timber.tag("Deeplink").d("tabselect %d", 2);
-                        TabLayout.Tab tab = tabLayout.getTabAt(2);
-                        // Without a third tab nothing is opened.
+                        Timber.tag("Deeplink").d("tabselect %d", 1);
+                        TabLayout.Tab tab = tabLayout.getTabAt(1);
+                        // Without a tickets tab nothing is opened.
                         if(tab == null) {
                             return;
                         }

@@ -197,12 +197,12 @@ public class WebViewActivity extends BaseActivity {
 
         public BillettoWebViewClient(WebViewActivity webView) {
             this.webView = webView;
-            // Confirming the dialog opens MainActivity.
+            // Confirming the dialog opens MemberActivity.
             result.setPositiveButton(WebViewActivity.this.configRepo.getValue("utilOk"), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    Intent i = new Intent(WebViewActivity.this, MainActivity.class);
+                    Intent i = new Intent(WebViewActivity.this, MemberActivity.class);
                     startActivity(i);
                 }
             });

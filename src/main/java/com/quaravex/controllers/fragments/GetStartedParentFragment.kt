@@ -62,7 +62,7 @@ open class GetStartedParentFragment: BaseFragment() {
         lateinit var botSheetBehaviour: BottomSheetBehavior<FragmentContainerView>
     }
 
-    override val TAG = GetStartedParentFragment.TAG
+    open fun getTAG(): String? = GetStartedParentFragment.TAG
 
     private lateinit var frag_container: FragmentContainerView      // child frag
     private lateinit var botSheetViewContainer: FragmentContainerView

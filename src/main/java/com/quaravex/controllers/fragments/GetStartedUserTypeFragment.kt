@@ -77,7 +77,7 @@ class GetStartedUserTypeFragment: GetStartedParentFragment() {
             anonymousUser.isOrganiser = true
             // Organisers skip the city and country steps and go to sign-up in the activity's main
             // container, so the step bar does not advance.
-            btActivity?.showFragment(SignUpFragment.getTAG(), SignUpFragment.newInstance(LoginSource.Onboarding, true), tag, null, R.id.fragment_container)
+            btActivity?.showFragment(SignUpFragment.TAG, SignUpFragment.newInstance(LoginSource.Onboarding, true), tag, null, R.id.fragment_container)
             AnalyticsLog.logOnboardingUserTypeComplete(btActivity, "organizer")
         }
     }
@@ -104,10 +104,10 @@ class GetStartedUserTypeFragment: GetStartedParentFragment() {
         // Until a location has arrived, the buyer goes to country selection instead of city
         // selection.
         if(::cityFrag.isInitialized) {
-            showFragment(cityFrag, GetStartedChooseCity.getTAG(), this)
+            showFragment(cityFrag, GetStartedChooseCity.TAG, this)
         }
         else {
-            showFragment(countryFrag, GetStartedChooseCountry.getTAG(), this)
+            showFragment(countryFrag, GetStartedChooseCountry.TAG, this)
         }
         AnalyticsLog.logOnboardingUserTypeComplete(btActivity, "buyer")
     }

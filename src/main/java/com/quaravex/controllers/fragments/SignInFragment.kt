@@ -649,8 +649,8 @@ class SignInFragment : BaseFragment() {
 		// Provider key and token are only forwarded when an email is known.
 		if (email != null) {
 			intent.putExtra(getString(R.string.emailExtra), email)
-			intent.putExtra(getString(R.string.accessTokenProvider), providerAndToken.first)
-			intent.putExtra(getString(R.string.accessToken), providerAndToken.second)
+			intent.putExtra("loginProvider", providerAndToken.first?.let { LoginProviderType.getProviderFromParamName(it) })
+			intent.putExtra(getString(R.string.fbTokenExtra), providerAndToken.second)
 		}
 		// The result arrives as request code 2703, which logs the login and enters world mode 2.
 		startActivityForResult(intent, 2703)
