@@ -1,0 +1,27 @@
+// Stands in for the Places SDK's place: the name and coordinates of the place chosen on the autocomplete screen.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class Place {
+
+    public enum Field {
+        ID, NAME
+    }
+
+    private final String name;
+    private final LatLng latLng;
+
+    public Place(String name, LatLng latLng) {
+        this.name = name;
+        this.latLng = latLng;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+}

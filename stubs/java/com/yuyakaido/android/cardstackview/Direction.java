@@ -1,0 +1,6 @@
+// Stands in for CardStackView's swipe directions.
+package com.yuyakaido.android.cardstackview;
+
+public enum Direction {
+    Left, Right, Top
+}

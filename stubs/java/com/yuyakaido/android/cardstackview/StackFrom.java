@@ -1,0 +1,6 @@
+// Stands in for CardStackView's stacking side.
+package com.yuyakaido.android.cardstackview;
+
+public enum StackFrom {
+    Bottom
+}

@@ -1,0 +1,6 @@
+// Stands in for CardStackView's ways of swiping.
+package com.yuyakaido.android.cardstackview;
+
+public enum SwipeableMethod {
+    AutomaticAndManual
+}
