@@ -3,6 +3,8 @@ package com.quaravex;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.quaravex.di.ApplicationComponent;
 import com.quaravex.di.DaggerApplicationComponent;
 import com.quaravex.di.LoggingModule;
@@ -33,6 +35,10 @@ public class BillettoApplication extends Application {
         Settings.getInstance(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).build());
         Timber.plant(new Timber.DebugTree());
+        FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                .setApplicationId(getPackageName())
+                .setProjectId(getPackageName().replace('.', '-'))
+                .build());
         applicationComponent = DaggerApplicationComponent.builder()
                 .loggingModule(new LoggingModule(this))
                 .build();
