@@ -190,7 +190,11 @@ public class Utils {
 
     public static String join(Iterable<?> items, String separator) {
         StringBuilder sb = new StringBuilder();
-        for (Object item : items) sb.append(sb.length() > 0 ? separator : "").append(item);
+        String between = "";
+        for (Object item : items) {
+            sb.append(between).append(item);
+            between = separator;
+        }
         return sb.toString();
     }
 
