@@ -739,8 +739,10 @@ public class Utils {
         /**
          * Enters the app when a session is saved: a member in the saved mode (organiser, or
          * employee while an organiser key is stored), else an employee, else an anonymous member.
+         * Without an externalUrl, a link that opened the activity is passed on.
          */
         public static void checkLoggedInState(Activity activity, OrganizerRepo organizerRepo, UserRepo userRepo, String externalUrl) {
+            if (externalUrl == null) externalUrl = activity.getIntent().getDataString();
             int saved = Settings.getInstance(activity).getWorldMode();
             boolean employee = organizerRepo.isEmployeeLoggedIn();
             if (userRepo.isLoggedIn()) {
