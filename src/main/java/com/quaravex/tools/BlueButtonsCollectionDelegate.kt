@@ -10,7 +10,6 @@ interface BlueButtonsCollectionDelegate<T> {
 
     // region Default implementation
 
-    @JvmDefault
     fun styleForButton(index: Int, selected: Boolean): Pair<Int, Int> {
         val tint = R.color.white
 
