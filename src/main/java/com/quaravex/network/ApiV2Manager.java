@@ -111,6 +111,7 @@ public class ApiV2Manager {
     private static final int PROFILE_PICTURE_WIDTH = 115;
     public static final String UNKNOWN_FB_ID = "unknown_facebook_uid";
     public static final String UNKNOWN_PROVIDER_ID = "unknown_external_provider_uid";
+    public static String IP_LOCATION_URL = "http://ip-api.com/json";
 
     public ApiV2Manager(String baseUrl, OkHttpClient okHttpClient) {
         this.baseUrl = baseUrl;
@@ -500,7 +501,7 @@ public class ApiV2Manager {
      * Looks up the approximate location from the caller's IP over plain HTTP, outside baseUrl.
      */
     public void getCurrentLocationSparse(final AsyncCallback<SparseLocationIPAPI> callback) {
-        Request request = httpHelper.buildGet("http://ip-api.com/json");
+        Request request = httpHelper.buildGet(IP_LOCATION_URL);
 
         httpHelper.httpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -37,12 +37,14 @@ object AlgoliaManager {
      */
     private var client: Client? = null
     private var saveEventsTask: SaveEventsTask? = null
+    @JvmField var hosts: Array<String>? = null
 
     fun init(context: Context?) {
         if (context != null) {
             val secrets = Secrets()
             client = Client(APP_ID_ALGOLIA,
                     secrets.getAlgolia(Utils.getPackageNameTrimmed(context)))
+            hosts?.let { client!!.setHosts(*it) }
         } else {
             FirebaseCrashlytics.getInstance().log("Context null in Algolia Manager! Init failed!")
         }

@@ -17,7 +17,7 @@ import kotlin.math.roundToLong
 import org.json.JSONObject
 
 class ClerkIOManager {
-    val CLERK_BASE_URL = "https://api.clerk.io/v2/"
+    @JvmField var CLERK_BASE_URL = "https://api.clerk.io/v2/"
 
     var cachedWidgets: MutableList<WidgetInfo>? = null
 

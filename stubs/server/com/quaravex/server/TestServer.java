@@ -1,0 +1,256 @@
+// Stands in for the app's backend (HttpHelper.BASE_URL_V2) and the outside servers it calls: the
+// Clerk recommendation and search API, Algolia search, the getstream notification feed, location by
+// IP and the checkout web pages. One HTTPS server on a free port of 127.0.0.1, with a self-signed
+// certificate made at start that this JVM trusts. Paths: /clerk/..., /1/indexes/... (Algolia),
+// /stream/... (notification feed, see Outside), /ip/json, /checkout/..., the rest is the backend.
+package com.quaravex.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.json.JSONObject;
+
+public class TestServer {
+    private static TestServer current;
+
+    public final State state;
+    private final HttpsServer server;
+    private final Backend backend;
+    private final Outside outside;
+    public final String baseUrl;
+
+    /** Starts the server (once per JVM run), points the app's address settings at it and returns it. */
+    public static synchronized TestServer start() throws Exception {
+        if (current == null) current = new TestServer();
+        current.applySettings();
+        return current;
+    }
+
+    public static synchronized void stop() {
+        if (current != null) current.server.stop(0);
+        current = null;
+    }
+
+    /** The checkout page answers unpaid unless this is set: then it places the order. */
+    public void setPaymentPaid(boolean paid) {
+        state.paymentPaid = paid;
+    }
+
+    private TestServer() throws Exception {
+        File dir = Files.createTempDirectory("server").toFile();
+        File keys = new File(dir, "server.p12"), trust = new File(dir, "trust.p12");
+        for (File f : new File[]{dir, keys, trust}) f.deleteOnExit();
+        char[] pass = "changeit".toCharArray();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
+                "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+                "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
+        if (p.waitFor() != 0) throw new IOException("keytool failed");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) { ks.load(in, pass); }
+        KeyStore ts = KeyStore.getInstance("PKCS12");
+        ts.load(null, pass);
+        ts.setCertificateEntry("server", ks.getCertificate("server"));
+        try (FileOutputStream out = new FileOutputStream(trust)) { ts.store(out, pass); }
+
+        System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(ts);
+        SSLContext serverCtx = SSLContext.getInstance("TLS");
+        serverCtx.init(kmf.getKeyManagers(), null, null);
+        SSLContext clientCtx = SSLContext.getInstance("TLS");
+        clientCtx.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(clientCtx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(clientCtx.getSocketFactory());
+
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverCtx));
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "server"); t.setDaemon(true); return t; }));
+        baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
+        state = new State(new File("stubs/server/seed"), baseUrl);
+        backend = new Backend(state);
+        outside = new Outside(state);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    private void applySettings() throws Exception {
+        set("com.quaravex.network.HttpHelper", null, "BASE_URL_V2", baseUrl);
+        set("com.quaravex.network.ApiV2Manager", null, "IP_LOCATION_URL", baseUrl + "ip/json");
+        String[] hosts = {"127.0.0.1:" + server.getAddress().getPort()};
+        set("com.quaravex.tools.clerkio.AlgoliaManager", "INSTANCE", "hosts", hosts);
+        try { // a client made before this start: point it here too
+            Field client = Class.forName("com.quaravex.tools.clerkio.AlgoliaManager").getDeclaredField("client");
+            client.setAccessible(true);
+            Object c = client.get(null);
+            if (c != null) c.getClass().getMethod("setHosts", String[].class).invoke(c, (Object) hosts);
+        } catch (ClassNotFoundException ignored) {}
+        set("com.quaravex.tools.clerkio.ClerkIOManager", "getShared", "CLERK_BASE_URL", baseUrl + "clerk/");
+        set("io.getstream.cloud.CloudClient", null, "baseUrl", baseUrl + "stream/");
+    }
+
+    /** Sets a field of a class of the app, or of its instance (a static field or getter); absent classes are skipped. */
+    private static void set(String className, String instance, String field, Object value) throws Exception {
+        Class<?> c;
+        try {
+            c = Class.forName(className, true, TestServer.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        Object target = instance == null ? null : instance.startsWith("get")
+                ? c.getMethod(instance).invoke(null) : c.getField(instance).get(null);
+        Field f = c.getField(field);
+        f.set(target, value);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Req req = new Req(ex);
+        Res res;
+        try {
+            synchronized (state) {
+                res = req.path.startsWith("clerk/") || req.path.startsWith("1/") || req.path.startsWith("stream/")
+                        || req.path.startsWith("ip/") || req.path.startsWith("checkout/") || req.path.equals("authenticate")
+                        ? outside.handle(req) : backend.handle(req);
+            }
+        } catch (Res r) {
+            res = r;
+        } catch (Exception e) {
+            e.printStackTrace();
+            res = Res.error(500, "server_error", String.valueOf(e));
+        }
+        byte[] bytes = res.body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", res.type);
+        if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
+        ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** One request: method, path without the leading slashes, decoded query parameters, headers and body. */
+    static class Req {
+        final String method, path, body;
+        final byte[] raw;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final HttpExchange ex;
+        String[] groups = new String[0];
+
+        Req(HttpExchange ex) throws IOException {
+            this.ex = ex;
+            method = ex.getRequestMethod();
+            path = ex.getRequestURI().getRawPath().replaceAll("^/+", "");
+            raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+        }
+
+        static void parseForm(String s, Map<String, String> into) {
+            if (s == null || s.isEmpty()) return;
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+                into.merge(k, v, (a, b) -> a + "," + b);
+            }
+        }
+
+        /** Whether method and path match; the path pattern's groups go to groups. */
+        boolean is(String m, String pattern) {
+            java.util.regex.Matcher matcher = java.util.regex.Pattern.compile(pattern).matcher(path);
+            if (!m.equals(method) || !matcher.matches()) return false;
+            groups = new String[matcher.groupCount() + 1];
+            for (int i = 0; i < groups.length; i++) groups[i] = matcher.group(i);
+            return true;
+        }
+
+        long id(int group) {
+            return Long.parseLong(groups[group]);
+        }
+
+        String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        JSONObject json() {
+            try {
+                return body.trim().startsWith("{") ? new JSONObject(body) : new JSONObject();
+            } catch (Exception e) {
+                throw Res.error(400, "bad_request", "Body is not JSON");
+            }
+        }
+
+        /** The fields of a multipart/form-data body (file parts as text). */
+        Map<String, String> form() {
+            Map<String, String> out = new LinkedHashMap<>();
+            String type = String.valueOf(header("Content-Type"));
+            int b = type.indexOf("boundary=");
+            if (b < 0) return out;
+            String boundary = "--" + type.substring(b + 9).replace("\"", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (split < 0 || !name.find()) continue;
+                String value = part.substring(split + 4).replaceAll("\r\n$", "");
+                out.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            return out;
+        }
+    }
+
+    /** A response; thrown to answer early (errors in the JSON:API shape tools/JSONResponse reads). */
+    static class Res extends RuntimeException {
+        final int status;
+        final String body, type;
+        String location;
+
+        Res(int status, String body, String type) {
+            super(null, null, false, false);
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+
+        static Res json(Object json) {
+            return new Res(200, json.toString(), "application/json; charset=utf-8");
+        }
+
+        static Res error(int status, String code, String message) {
+            JSONObject e = new JSONObject();
+            try {
+                e.put("errors", new org.json.JSONArray().put(new JSONObject().put("status", String.valueOf(status))
+                        .put("code", code).put("title", message).put("message", message)));
+            } catch (org.json.JSONException ignored) {}
+            return new Res(status, e.toString(), "application/json; charset=utf-8");
+        }
+
+        static Res redirect(String to) {
+            Res r = new Res(302, "", "text/html");
+            r.location = to;
+            return r;
+        }
+    }
+}
