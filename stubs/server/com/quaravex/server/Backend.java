@@ -91,7 +91,11 @@ class Backend {
             return Res.json(new JSONObject().put("data", data));
         }
         if (r.is("GET", "api/events/(\\d+)\\.json")) return Res.json(eventDoc(s.event(r.id(1))));
-        if (r.is("GET", "api/events/(\\d+)/sales_status")) return Res.json(new JSONObject().put("data", salesStatus(s.event(r.id(1)))));
+        if (r.is("GET", "api/events/(\\d+)/sales_status")) {
+            JSONObject e = s.event(r.id(1)), types = new JSONObject();
+            for (JSONObject t : s.ticketTypesOf(e.getLong("id"))) types.put(t.getString("id"), ticketTypeRes(t).getJSONObject("attributes"));
+            return Res.json(new JSONObject().put("data", salesStatus(e)).put("ticket_types", types));
+        }
         if (r.is("GET", "events/(\\d+)/participants")) return Res.json(participants(s.event(r.id(1))));
         if (r.is("POST", "api/events/(\\d+)/favorite") || r.is("DELETE", "api/events/(\\d+)/favorite")) {
             JSONObject u = auth(r, false);
@@ -334,14 +338,17 @@ class Backend {
             typeRefs.put(new JSONObject().put("id", t.getString("id")).put("type", "api_v2_ticket_types"));
         }
         JSONObject organizer = s.users.get(e.getLong("organizer_id"));
-        if (organizer != null) included.put(userRes(organizer, 0));
+        if (organizer != null) included.put(res(organizer.getLong("id"), "organizers", new JSONObject().put("kind", "organizer")
+                .put("name", organizer.optString("name")).put("profile_picture_url", organizer.optString("profile_picture_url"))
+                .put("cover_picture_url", organizer.optString("cover_image_url")).put("sharing_url", s.baseUrl + "users/" + organizer.getLong("id"))
+                .put("website", organizer.optString("website")).put("host", organizer.optString("name"))));
         for (JSONObject a : attendees(id)) {
             included.put(userRes(a, 0));
             attendeeRefs.put(new JSONObject().put("id", a.getString("id")).put("type", "users"));
         }
         included.put(res(e.optLong("venue_id"), "venues", location(e)));
         JSONObject data = res(id, "api_v2_events", eventAttributes(e)).put("relationships", new JSONObject()
-                .put("ticket_types", new JSONObject().put("data", typeRefs)).put("organizer", rel(e.getLong("organizer_id"), "users"))
+                .put("ticket_types", new JSONObject().put("data", typeRefs)).put("organizer", rel(e.getLong("organizer_id"), "organizers"))
                 .put("venue", rel(e.optLong("venue_id"), "venues")).put("attendees", new JSONObject().put("data", attendeeRefs)));
         return new JSONObject().put("data", data).put("included", included);
     }
@@ -729,7 +736,6 @@ class Backend {
                 orgs.put(res(o.getLong("id"), "organizations", a));
             }
         JSONObject attributes = new JSONObject().put("locales", c.getJSONArray("locales")).put("search", c.getJSONObject("search"));
-        return new JSONObject().put("id", "1").put("type", "mobile_configurations").put("attributes", attributes)
-                .put("locales", attributes.get("locales")).put("search", attributes.get("search")).put("included", orgs);
+        return new JSONObject().put("data", res(1, "mobile_configurations", attributes)).put("included", orgs);
     }
 }

@@ -1,13 +1,15 @@
 // Stands in for the outside servers the app calls, answering from State's events, orders and
 // follows: Clerk recommendations and search (/clerk/, product_data[]), Algolia search over the
 // "events" index (/1/indexes/...), location by IP (/ip/json), the checkout pages BookingActivity
-// shows (/authenticate, /checkout/{eventId}: unpaid unless TestServer.setPaymentPaid(true)), and
-// the getstream notification feed:
-//   GET /stream/feed/notification/{userId or user-userId}?limit=&offset=&mark_seen=true|ids&mark_read=true|ids
-//   header Authorization: [Bearer ]<the member's stream_token from api/me>
-//   -> {"results":[{"id","group","verb","activity_count","actor_count","is_read","is_seen","created_at","updated_at",
-//        "activities":[{"id","verb","actor":{"id":"user:5","data":{..}},"object":{"id":"event:101","data":{..}},"time",..}]}],
-//       "unseen":n,"unread":n}   (read/seen as before this call's marks)
+// shows (/authenticate, /checkout/{eventId}: unpaid unless TestServer.setPaymentPaid(true)), share
+// links (/s/{id} -> /e/{name}-{id}, the event's page), Google's sign-in token endpoint (/oauth2/v3/token,
+// codes in seed google_codes), and
+// the getstream notification feed (the contract of the stand-in client in stubs/java/io/getstream):
+//   GET  /stream/feed/notification/user-{id}        -> [{"id","verb","activity_count","actor_count","is_read","is_seen",
+//        "created_at","updated_at","activities":[{"id","verb","time","actor":{"id":"user:5","data":{..}},
+//        "object":{"id":"event:101","data":{..}},"extra":{..}}]}]   made from orders on the member's events and follows
+//   POST /stream/feed/notification/user-{id}/mark  {"read":[group or activity ids],"all_seen":bool}
+//   both with the header Authorization: <the member's stream_token from api/me>
 package com.quaravex.server;
 
 import com.quaravex.server.TestServer.Req;
@@ -50,12 +52,29 @@ class Outside {
             if (loc == null) return Res.json(new JSONObject().put("status", "fail").put("message", "reserved range").put("query", ip));
             return Res.json(new JSONObject(loc.toString()).put("status", "success").put("query", ip));
         }
-        if (r.is("GET", "stream/feed/notification/(user-)?(\\d+)/?")) return Res.json(feed(r, r.id(2)));
+        if (r.is("GET", "stream/feed/notification/user-(\\d+)") || r.is("POST", "stream/feed/notification/user-(\\d+)/mark"))
+            return Res.json(feed(r, r.id(1)));
         if (r.is("GET", "authenticate")) {
             String to = r.query.getOrDefault("redirect_url", s.baseUrl);
             return Res.redirect(to + (to.contains("?") ? "&" : "?") + "access_token=" + r.query.getOrDefault("access_token", ""));
         }
         if (r.is("GET", "checkout/(\\d+)")) return checkout(r, s.event(r.id(1)));
+        if (r.is("POST", "oauth2/v3/token")) { // Google's token endpoint: a sign-in's auth code for the account's token
+            Map<String, String> form = new LinkedHashMap<>();
+            Req.parseForm(r.body, form);
+            JSONObject account = s.seed.getJSONObject("google_codes").optJSONObject(String.valueOf(form.get("code")));
+            if (account == null) return new Res(400, new JSONObject().put("error", "invalid_grant").toString(), "application/json");
+            return Res.json(new JSONObject().put("access_token", account.getString("access_token")).put("token_type", "Bearer").put("expires_in", 3599));
+        }
+        if (r.is("GET", "s/(\\d+)")) { // share links lead to the event's page
+            JSONObject e = s.event(r.id(1));
+            return Res.redirect(s.baseUrl + "e/" + e.getString("name").toLowerCase().replaceAll("[^a-z0-9]+", "-") + "-" + e.getLong("id"));
+        }
+        if (r.is("GET", "e/(?:[^/]*-)?(\\d+)")) {
+            JSONObject e = s.event(r.id(1));
+            return new Res(200, "<html><body><h1>" + e.getString("name") + "</h1><p>" + State.iso(e.getLong("starts_at")) + ", "
+                    + b.venue(e).optString("venue") + "</p><a href=\"" + e.getString("booking_url") + "\">Tickets</a></body></html>", "text/html; charset=utf-8");
+        }
         throw Res.error(404, "not_found", "No route " + r.method + " " + r.path);
     }
 
@@ -230,7 +249,8 @@ class Outside {
                 .put("object", new JSONObject().put("id", object).put("data", objectData));
     }
 
-    JSONObject feed(Req r, long userId) throws Exception {
+    /** The member's notification groups (GET), or marks them read / seen (POST). */
+    Object feed(Req r, long userId) throws Exception {
         JSONObject me = s.user(userId);
         String auth = String.valueOf(r.header("Authorization")).replace("Bearer ", "");
         if (!auth.equals("stream-" + me.getLong("id"))) throw Res.error(401, "unauthorized", "Wrong stream token");
@@ -240,7 +260,7 @@ class Outside {
             if (e.getLong("organizer_id") != userId || buyer == null || o.getBoolean("refunded")) continue;
             JSONObject a = activity("order-" + o.getLong("id"), "book", buyer, "event:" + e.getLong("id"),
                     new JSONObject().put("name", e.getString("name")).put("event_id", String.valueOf(e.getLong("id"))), o.getLong("bought_at"));
-            a.put("ticket_type", s.ticketTypes.get(s.ticketsOf(o).get(0).getLong("ticket_type_id")).getString("name"));
+            a.put("extra", new JSONObject().put("ticket_type", s.ticketTypes.get(s.ticketsOf(o).get(0).getLong("ticket_type_id")).getString("name")));
             groups.computeIfAbsent("book-" + e.getLong("id"), k -> new ArrayList<>()).add(a);
         }
         for (Map.Entry<Long, Map<Long, Long>> f : s.follows.entrySet()) {
@@ -250,29 +270,28 @@ class Outside {
                         "user:" + userId, new JSONObject().put("name", me.optString("name")), f.getValue().get(userId)));
         }
         JSONArray results = new JSONArray();
-        int unseen = 0, unread = 0;
+        JSONObject marks = r.method.equals("POST") ? r.json() : new JSONObject();
+        String read = marks.optJSONArray("read") == null ? "[]" : marks.getJSONArray("read").toString();
         List<Map.Entry<String, List<JSONObject>>> sorted = new ArrayList<>(groups.entrySet());
         sorted.sort(Comparator.comparing((Map.Entry<String, List<JSONObject>> g) -> latest(g.getValue())).reversed());
         for (Map.Entry<String, List<JSONObject>> g : sorted) {
             List<JSONObject> acts = g.getValue();
             acts.sort(Comparator.comparing(Outside::time).reversed());
             String id = userId + "-" + g.getKey();
-            boolean isRead = s.read.getOrDefault(id, 0) >= acts.size(), isSeen = s.seen.getOrDefault(id, 0) >= acts.size();
-            unread += isRead ? 0 : 1;
-            unseen += isSeen ? 0 : 1;
+            boolean readNow = read.contains("\"" + id + "\"");
             List<String> actors = new ArrayList<>();
-            for (JSONObject a : acts) if (!actors.contains(a.getJSONObject("actor").getString("id"))) actors.add(a.getJSONObject("actor").getString("id"));
-            results.put(new JSONObject().put("id", id).put("group", g.getKey()).put("verb", acts.get(0).getString("verb"))
-                    .put("activity_count", acts.size()).put("actor_count", actors.size()).put("is_read", isRead).put("is_seen", isSeen)
-                    .put("created_at", acts.get(acts.size() - 1).getString("time")).put("updated_at", acts.get(0).getString("time"))
-                    .put("activities", new JSONArray(acts)));
-            mark(r.query.get("mark_read"), id, acts.size(), s.read);
-            mark(r.query.get("mark_seen"), id, acts.size(), s.seen);
+            for (JSONObject a : acts) {
+                readNow |= read.contains("\"" + a.getString("id") + "\"");
+                if (!actors.contains(a.getJSONObject("actor").getString("id"))) actors.add(a.getJSONObject("actor").getString("id"));
+            }
+            if (readNow) s.read.put(id, acts.size());
+            if (marks.optBoolean("all_seen")) s.seen.put(id, acts.size());
+            results.put(new JSONObject().put("id", id).put("verb", acts.get(0).getString("verb")).put("activity_count", acts.size())
+                    .put("actor_count", actors.size()).put("is_read", s.read.getOrDefault(id, 0) >= acts.size())
+                    .put("is_seen", s.seen.getOrDefault(id, 0) >= acts.size()).put("created_at", acts.get(acts.size() - 1).getString("time"))
+                    .put("updated_at", acts.get(0).getString("time")).put("activities", new JSONArray(acts)));
         }
-        int offset = Integer.parseInt(r.query.getOrDefault("offset", "0")), limit = Integer.parseInt(r.query.getOrDefault("limit", "25"));
-        JSONArray page = new JSONArray();
-        for (int i = offset; i < Math.min(results.length(), offset + limit); i++) page.put(results.get(i));
-        return new JSONObject().put("results", page).put("unseen", unseen).put("unread", unread).put("next", "");
+        return r.method.equals("POST") ? new JSONObject() : results;
     }
 
     static String time(JSONObject a) {
@@ -283,10 +302,6 @@ class Outside {
         String t = "";
         for (JSONObject a : acts) if (time(a).compareTo(t) > 0) t = time(a);
         return t;
-    }
-
-    static void mark(String param, String groupId, int count, Map<String, Integer> into) {
-        if (param != null && (param.equals("true") || Arrays.asList(param.split(",")).contains(groupId))) into.put(groupId, count);
     }
 
     // ---- checkout pages

@@ -1,8 +1,8 @@
 // Stands in for the app's backend (HttpHelper.BASE_URL_V2) and the outside servers it calls: the
 // Clerk recommendation and search API, Algolia search, the getstream notification feed, location by
 // IP and the checkout web pages. One HTTPS server on a free port of 127.0.0.1, with a self-signed
-// certificate made at start that this JVM trusts. Paths: /clerk/..., /1/indexes/... (Algolia),
-// /stream/... (notification feed, see Outside), /ip/json, /checkout/..., the rest is the backend.
+// certificate made at start that this JVM trusts. The backend answers under api/, oauth/, locales/ and
+// events/; the rest (see Outside) stands in for the outside servers and the web pages.
 package com.quaravex.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -111,7 +111,7 @@ public class TestServer {
             if (c != null) c.getClass().getMethod("setHosts", String[].class).invoke(c, (Object) hosts);
         } catch (ClassNotFoundException ignored) {}
         set("com.quaravex.tools.clerkio.ClerkIOManager", "getShared", "CLERK_BASE_URL", baseUrl + "clerk/");
-        set("io.getstream.cloud.CloudClient", null, "baseUrl", baseUrl + "stream/");
+        set("io.getstream.cloud.CloudClient", null, "baseUrl", baseUrl + "stream");
     }
 
     /** Sets a field of a class of the app, or of its instance (a static field or getter); absent classes are skipped. */
@@ -133,9 +133,7 @@ public class TestServer {
         Res res;
         try {
             synchronized (state) {
-                res = req.path.startsWith("clerk/") || req.path.startsWith("1/") || req.path.startsWith("stream/")
-                        || req.path.startsWith("ip/") || req.path.startsWith("checkout/") || req.path.equals("authenticate")
-                        ? outside.handle(req) : backend.handle(req);
+                res = req.path.matches("(api|oauth|locales|events)/.*") ? backend.handle(req) : outside.handle(req);
             }
         } catch (Res r) {
             res = r;
