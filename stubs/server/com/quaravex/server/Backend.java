@@ -243,10 +243,10 @@ class Backend {
                 .put("name", f.getOrDefault("data[attributes][name]", "")).put("phone_number", "").put("is_organizer", false);
         for (Map.Entry<String, String> e : f.entrySet()) {
             String k = e.getKey().replaceAll("^data\\[attributes\\]\\[(.*)\\]$", "$1");
-            if (k.equals("password") || k.endsWith("_token")) u.put(k, e.getValue());
+            if (k.equals("password")) u.put(k, e.getValue());
+            if (k.equals("facebook") || k.equals("google_oauth2")) u.put(k + "_token", e.getValue());
         }
-        if (u.has("fb_access_token")) u.put("facebook_token", u.remove("fb_access_token"));
-        if (!u.has("password") && u.length() < 6) throw Res.error(422, "password_missing", "A password is needed");
+        if (u.length() < 6) throw Res.error(422, "password_missing", "A password or a sign-in provider is needed");
         if (u.has("password") && u.getString("password").length() < 6) throw Res.error(422, "password_too_short", "Password is too short");
         s.users.put(u.getLong("id"), u);
         return userDoc(u, 0);

@@ -28,7 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Outside {
-    private static final Pattern CLAUSE = Pattern.compile("\\(?\\s*(\\w+)\\s*(!=|>=|<=|=|>|<|:)\\s*['\"]?(.*?)['\"]?\\s*\\)?\\s*");
+    private static final Pattern CLAUSE = Pattern.compile("(\\w+)\\s*(!=|>=|<=|=|>|<|:)\\s*(.*)");
+    private static final Pattern TOKEN = Pattern.compile("\\s*(\\(|\\)|(?i:and|or)(?=[\\s(])|\\w+\\s*(?:!=|>=|<=|=|>|<|:)\\s*(?:'[^']*'|\"[^\"]*\"|[^\\s()]+)|)\\s*");
     private final State s;
     private final Backend b;
 
@@ -95,35 +96,62 @@ class Outside {
         return b.minPrice(e);
     }
 
-    /** Whether a record meets a filter such as "category = a or id=3", "brand='X' and id!=5", "objectID:3 OR objectID:7". */
+    /** Whether a record meets a filter such as "category = a or id=3", "brand='X' and id!=5", "a:1 AND (b:x OR b:y)". */
     static boolean matches(JSONObject rec, String filter) throws Exception {
         filter = filter == null ? "" : filter.trim().replaceAll("^\"|\"$", "");
         if (filter.isEmpty()) return true;
-        for (String any : filter.split("(?i)\\s+or\\s+")) {
-            boolean all = true;
-            for (String clause : any.split("(?i)\\s+and\\s+")) {
-                Matcher m = CLAUSE.matcher(clause);
-                if (!m.matches()) throw Res.error(400, "bad_filter", "Cannot read filter " + clause);
-                String field = m.group(1).equals("objectID") ? "id" : m.group(1), op = m.group(2), want = m.group(3);
-                Object have = rec.opt(field);
-                if (have instanceof JSONArray) {
-                    boolean in = ((JSONArray) have).toString().toLowerCase().contains("\"" + want.toLowerCase() + "\"");
-                    all &= op.equals("!=") != in;
-                    continue;
-                }
-                String h = have == null ? "" : String.valueOf(have);
-                int cmp;
-                try {
-                    cmp = Double.compare(Double.parseDouble(h), Double.parseDouble(want));
-                } catch (NumberFormatException ex) {
-                    cmp = h.compareToIgnoreCase(want);
-                }
-                all &= op.equals("=") || op.equals(":") ? cmp == 0 : op.equals("!=") ? cmp != 0 : op.equals(">") ? cmp > 0
-                        : op.equals("<") ? cmp < 0 : op.equals(">=") ? cmp >= 0 : cmp <= 0;
-            }
-            if (all) return true;
+        List<String> tokens = new ArrayList<>();
+        Matcher m = TOKEN.matcher(filter);
+        for (int at = 0; at < filter.length(); at = m.end()) {
+            if (!m.find(at) || m.start() != at || m.end() == at) throw Res.error(400, "bad_filter", "Cannot read filter " + filter);
+            if (!m.group(1).isEmpty()) tokens.add(m.group(1));
         }
-        return false;
+        int[] pos = {0};
+        boolean result = or(rec, tokens, pos);
+        if (pos[0] != tokens.size()) throw Res.error(400, "bad_filter", "Cannot read filter " + filter);
+        return result;
+    }
+
+    private static boolean or(JSONObject rec, List<String> t, int[] pos) throws Exception {
+        boolean any = and(rec, t, pos);
+        while (pos[0] < t.size() && t.get(pos[0]).equalsIgnoreCase("or")) {
+            pos[0]++;
+            any |= and(rec, t, pos);
+        }
+        return any;
+    }
+
+    private static boolean and(JSONObject rec, List<String> t, int[] pos) throws Exception {
+        boolean all = clause(rec, t, pos);
+        while (pos[0] < t.size() && t.get(pos[0]).equalsIgnoreCase("and")) {
+            pos[0]++;
+            all &= clause(rec, t, pos);
+        }
+        return all;
+    }
+
+    private static boolean clause(JSONObject rec, List<String> t, int[] pos) throws Exception {
+        if (pos[0] >= t.size()) throw Res.error(400, "bad_filter", "Filter ends too early");
+        String token = t.get(pos[0]++);
+        if (token.equals("(")) {
+            boolean inner = or(rec, t, pos);
+            pos[0]++;
+            return inner;
+        }
+        Matcher m = CLAUSE.matcher(token);
+        if (!m.matches()) throw Res.error(400, "bad_filter", "Cannot read filter part " + token);
+        String field = m.group(1).equals("objectID") ? "id" : m.group(1), op = m.group(2), want = m.group(3).replaceAll("^['\"]|['\"]$", "");
+        Object have = rec.opt(field);
+        if (have instanceof JSONArray) return op.equals("!=") != ((JSONArray) have).toString().toLowerCase().contains("\"" + want.toLowerCase() + "\"");
+        String h = have == null ? "" : String.valueOf(have);
+        int cmp;
+        try {
+            cmp = Double.compare(Double.parseDouble(h), Double.parseDouble(want));
+        } catch (NumberFormatException ex) {
+            cmp = h.compareToIgnoreCase(want);
+        }
+        return op.equals("=") || op.equals(":") ? cmp == 0 : op.equals("!=") ? cmp != 0 : op.equals(">") ? cmp > 0
+                : op.equals("<") ? cmp < 0 : op.equals(">=") ? cmp >= 0 : cmp <= 0;
     }
 
     static boolean matchesText(JSONObject rec, String query) {
@@ -217,7 +245,7 @@ class Outside {
             JSONObject p = product(e), loc = b.location(e);
             p.put("objectID", String.valueOf(e.getLong("id"))).put("image_url", p.get("image")).put("min_price", p.get("price_range"))
                     .put("starts_at", State.iso(e.getLong("starts_at"))).put("ends_at", State.iso(e.getLong("ends_at")))
-                    .put("kind", e.optString("kind")).put("booking_url", e.optString("booking_url")).put("sharing_url", e.optString("sharing_url"))
+                    .put("kind", e.optString("kind")).put("start_epoch", e.getLong("starts_at") / 1000).put("online", false).put("booking_url", e.optString("booking_url")).put("sharing_url", e.optString("sharing_url"))
                     .put("venue", loc).put("_geoloc", new JSONObject().put("lat", loc.getDouble("latitude")).put("lng", loc.getDouble("longitude")));
             if (!matches(p, q.get("filters")) || !matchesText(p, q.get("query"))) continue;
             if (around != null) {

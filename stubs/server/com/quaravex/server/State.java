@@ -19,26 +19,26 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class State {
-    final File seedDir;
-    final String baseUrl;
-    final JSONObject seed;
-    final Map<Long, JSONObject> users = new LinkedHashMap<>(), events = new LinkedHashMap<>(),
+public class State {
+    public final File seedDir;
+    public final String baseUrl;
+    public final JSONObject seed;
+    public final Map<Long, JSONObject> users = new LinkedHashMap<>(), events = new LinkedHashMap<>(),
             ticketTypes = new LinkedHashMap<>(), orders = new LinkedHashMap<>(), tickets = new LinkedHashMap<>(),
             playlists = new LinkedHashMap<>(), venues = new LinkedHashMap<>();
-    final Map<String, Long> tokens = new HashMap<>();
+    public final Map<String, Long> tokens = new HashMap<>();
     /** follower id -> followed id -> when. */
-    final Map<Long, Map<Long, Long>> follows = new HashMap<>();
+    public final Map<Long, Map<Long, Long>> follows = new HashMap<>();
     /** user id -> liked event ids. */
-    final Map<Long, List<Long>> likes = new HashMap<>();
+    public final Map<Long, List<Long>> likes = new HashMap<>();
     /** event id -> emails on its waiting list. */
-    final Map<Long, List<String>> waitlists = new HashMap<>();
+    public final Map<Long, List<String>> waitlists = new HashMap<>();
     /** product ids viewed (Clerk log) by visitor, in order. */
-    final Map<String, List<Long>> views = new HashMap<>();
+    public final Map<String, List<Long>> views = new HashMap<>();
     /** notification group id -> activity count when marked read / seen. */
-    final Map<String, Integer> read = new HashMap<>(), seen = new HashMap<>();
-    final Map<Long, JSONObject> questionnaires = new HashMap<>(), advertising = new HashMap<>();
-    final List<String> passwordResets = new ArrayList<>();
+    public final Map<String, Integer> read = new HashMap<>(), seen = new HashMap<>();
+    public final Map<Long, JSONObject> questionnaires = new HashMap<>(), advertising = new HashMap<>();
+    public final List<String> passwordResets = new ArrayList<>();
     long nextId = 10000, version = 1;
     boolean paymentPaid;
 
