@@ -70,7 +70,7 @@ class Backend {
             auth(r, false).put("is_organizer", true);
             return Res.json(new JSONObject());
         }
-        if (r.is("GET", "api/users/(\\d+)")) return Res.json(userDoc(s.user(r.id(1)), auth(r, false).getLong("id")));
+        if (r.is("GET", "api/users/(\\d+)")) return Res.json(userDoc(s.user(r.id(1)), viewer(r)));
         if (r.is("PUT", "api/users/(\\d+)")) return Res.json(editUser(r));
         if (r.is("GET", "api/users/(\\d+)/(followers|following)")) return Res.json(follows(r));
         if (r.is("POST", "api/users/(\\d+)/follow") || r.is("DELETE", "api/users/(\\d+)/unfollow")) {
@@ -209,6 +209,15 @@ class Backend {
         if (orgKey && key != null)
             for (JSONObject u : s.users.values()) if (key.equals(u.optString("organizer_key", null))) return u;
         throw Res.error(401, "unauthorized", "Not authorised");
+    }
+
+    /** The signed-in member's id, or 0 for a visitor. */
+    long viewer(Req r) throws Exception {
+        try {
+            return auth(r, false).getLong("id");
+        } catch (Res anonymous) {
+            return 0;
+        }
     }
 
     /** An event the caller organises (404 unknown, 403 someone else's). */
@@ -388,7 +397,7 @@ class Backend {
     }
 
     JSONObject follows(Req r) throws Exception {
-        long viewer = auth(r, false).getLong("id"), id = s.user(r.id(1)).getLong("id");
+        long viewer = viewer(r), id = s.user(r.id(1)).getLong("id");
         JSONArray data = new JSONArray();
         for (JSONObject u : s.users.values()) {
             Map<Long, Long> theirs = s.follows.getOrDefault(u.getLong("id"), new LinkedHashMap<>());
@@ -439,7 +448,7 @@ class Backend {
         String include = r.query.getOrDefault("include", "");
         boolean upcoming = "upcoming".equals(r.query.get("filter[tickets]"));
         JSONArray data = new JSONArray(), included = new JSONArray();
-        List<Long> seen = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JSONObject t : s.tickets.values()) {
             JSONObject e = s.events.get(t.getLong("event_id")), o = s.orders.get(t.getLong("order_id"));
             if (t.optLong("holder_id") != u.getLong("id") || t.getBoolean("revoked")) continue;
@@ -447,16 +456,13 @@ class Backend {
             data.put(res(t.getLong("id"), "tickets", new JSONObject().put("barcode", t.getString("barcode")).put("price", t.getString("price"))
                     .put("scanned", t.getBoolean("scanned"))).put("relationships", new JSONObject().put("event", rel(e.getLong("id"), "api_v2_events"))
                     .put("order", rel(o.getLong("id"), "api_v2_orders")).put("ticket_type", rel(t.getLong("ticket_type_id"), "api_v2_ticket_types"))));
-            if (include.contains("event") && !seen.contains(e.getLong("id"))) {
-                seen.add(e.getLong("id"));
+            if (include.contains("event") && seen.add("e" + e.getLong("id"))) {
                 included.put(res(e.getLong("id"), "api_v2_events", eventAttributes(e)));
             }
-            if (include.contains("ticket_types") && !seen.contains(t.getLong("ticket_type_id"))) {
-                seen.add(t.getLong("ticket_type_id"));
+            if (include.contains("ticket_types") && seen.add("t" + t.getLong("ticket_type_id"))) {
                 included.put(ticketTypeRes(s.ticketTypes.get(t.getLong("ticket_type_id"))));
             }
-            if (include.contains("order") && !seen.contains(o.getLong("id"))) {
-                seen.add(o.getLong("id"));
+            if (include.contains("order") && seen.add("o" + o.getLong("id"))) {
                 included.put(orderRes(o));
             }
         }
@@ -617,8 +623,9 @@ class Backend {
         }
         JSONObject limit = current.optJSONObject("limit") == null ? new JSONObject().put("enabled", false).put("proportional", false)
                 .put("limit", 0).put("percentage", 0.0) : current.getJSONObject("limit");
-        return new JSONObject().put("data", res(e.getLong("id"), "billetto_advertising", new JSONObject()
-                .put("enabled", current.optBoolean("enabled")).put("limit", limit)));
+        boolean on = current.optBoolean("enabled");
+        return new JSONObject().put("data", res(e.getLong("id"), "billetto_advertising", new JSONObject().put("enabled", on).put("limit", limit)
+                .put("config", new JSONObject().put("enabled", on).put("percentage", e.optDouble("advertising_cost", 0.1)))));
     }
 
     // ---- scanner
@@ -691,20 +698,18 @@ class Backend {
 
     JSONObject playlists(JSONObject u) throws Exception {
         JSONArray data = new JSONArray(), included = new JSONArray();
-        List<Long> seen = new ArrayList<>();
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (JSONObject p : s.playlists.values()) {
             JSONObject res = playlistRes(p, u.getLong("id")), a = res.getJSONObject("attributes");
             if (!a.getBoolean("followed") && !a.getBoolean("managed") && !a.getBoolean("suggested")) continue;
             data.put(res);
             for (int i = 0; i < p.getJSONArray("event_ids").length(); i++) {
                 JSONObject e = s.events.get(p.getJSONArray("event_ids").getLong(i));
-                if (e != null && !seen.contains(e.getLong("id"))) {
-                    seen.add(e.getLong("id"));
+                if (e != null && seen.add("e" + e.getLong("id"))) {
                     included.put(res(e.getLong("id"), "api_v2_events", eventAttributes(e)));
                 }
             }
-            if (!seen.contains(-p.getLong("owner_id")) && s.users.containsKey(p.getLong("owner_id"))) {
-                seen.add(-p.getLong("owner_id"));
+            if (s.users.containsKey(p.getLong("owner_id")) && seen.add("u" + p.getLong("owner_id"))) {
                 included.put(userRes(s.users.get(p.getLong("owner_id")), u.getLong("id")));
             }
         }
