@@ -40,7 +40,8 @@ public class TestServer {
     private final Outside outside;
     public final String baseUrl;
 
-    /** Starts the server (once per JVM run), points the app's address settings at it and returns it. */
+    /** Starts the server (once per JVM run), points the app's address settings at it and returns it. Call it before
+     *  the app builds its HTTP client (before the first screen): a client's trusted certificates are fixed when built. */
     public static synchronized TestServer start() throws Exception {
         if (current == null) current = new TestServer();
         current.applySettings();
@@ -203,10 +204,10 @@ public class TestServer {
         /** The fields of a multipart/form-data body (file parts as text). */
         Map<String, String> form() {
             Map<String, String> out = new LinkedHashMap<>();
-            String type = String.valueOf(header("Content-Type"));
-            int b = type.indexOf("boundary=");
-            if (b < 0) return out;
-            String boundary = "--" + type.substring(b + 9).replace("\"", "");
+            java.util.regex.Matcher b = java.util.regex.Pattern.compile("boundary=\"?([^\";,\\]\\s]+)")
+                    .matcher(String.valueOf(ex.getRequestHeaders().get("Content-Type"))); // the app's client sends two
+            if (!b.find()) return out;
+            String boundary = "--" + b.group(1);
             String text = new String(raw, StandardCharsets.ISO_8859_1);
             for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
