@@ -30,7 +30,7 @@ import com.quaravex.network.helpers.loginproviders.ILoginProvider
 import com.quaravex.repositories.AsyncCallback
 import com.quaravex.tools.AnalyticsLog
 import com.quaravex.tools.JSONResponse
-import com.quaravex.tools.NetworkHelper
+import com.quaravex.tools.NetworkHelper2
 import com.quaravex.tools.Utils
 import com.quaravex.tools.Utils.LoginUtils
 import com.quaravex.tools.Utils.LoginUtils.LoginProviderAuthAttempt
@@ -452,7 +452,7 @@ class SignInFragment : BaseFragment() {
 	protected fun tryLoadConfigurations(andThenCheckLoggedInState: Boolean) {
 		// Offline, the logged-in check is only done when a recently loaded configuration is
 		// present; otherwise nothing happens.
-		if (NetworkHelper.isConnected(getBTActivity())) {
+		if (NetworkHelper2.isConnected()) {
 			configRepo.getMobileConfiguration(object : AsyncCallback<MobileConfiguration?> {
 				override fun success(mobileConfiguration: MobileConfiguration?) {
 					Timber.d("Success: mobile_configuration called - %s", mobileConfiguration != null)

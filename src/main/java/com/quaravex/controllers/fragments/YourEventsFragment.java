@@ -42,7 +42,7 @@ import com.quaravex.repositories.ConfigRepo;
 import com.quaravex.repositories.UserRepo;
 import com.quaravex.tools.EventUtils;
 import com.quaravex.tools.Formatter;
-import com.quaravex.tools.NetworkHelper;
+import com.quaravex.tools.NetworkHelper2;
 import com.quaravex.tools.Utils;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -130,7 +130,7 @@ public class YourEventsFragment extends BaseFragment {
         // Stored in a field because the request callbacks stop the spinner through it.
         this.swipeRefresh = swipeRefresh;
         swipeRefresh.setOnRefreshListener(this::updateEvents);
-        if (NetworkHelper.isConnected(this.getActivity())) {
+        if (NetworkHelper2.INSTANCE.isConnected()) {
             // Posted so the spinner starts after the layout pass; calling setRefreshing before the
             // view is measured may not show it. Skipped when offline because no request would end
             // it.

@@ -58,7 +58,7 @@ class ParseManager {
     }
 
     private fun parseMinimalEventInfo(event: Event, dict: JSONObject, id: Any?) {
-        event.eventId = this.tryParseAsInt(id)
+        event.eventId = this.tryParseAsInt(id).toLong()
         event.name = dict.optString("name")?.unescape() ?: ""
         event.imageUrl = dict.optString("image") ?: dict.optString("image_url") ?: ""
         event.currency = dict.optString("currency")

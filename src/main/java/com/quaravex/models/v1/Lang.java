@@ -1,0 +1,25 @@
+package com.quaravex.models.v1;
+
+import io.realm.RealmObject;
+
+public class Lang extends RealmObject {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

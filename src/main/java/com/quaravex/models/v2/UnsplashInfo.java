@@ -1,0 +1,6 @@
+package com.quaravex.models.v2;
+
+import io.realm.RealmObject;
+
+public class UnsplashInfo extends RealmObject {
+}
