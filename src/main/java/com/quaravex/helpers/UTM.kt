@@ -61,7 +61,7 @@ class UTM(val source: String, val medium: String, val campaign: String, val cont
             var campaign: String = ""
             var source: String = "billetto"
 
-            val countryCode: String = Formatter.getCountryCode(orgId).toUpperCase(Locale.ROOT)
+            val countryCode: String = Formatter.getCountryCode(orgId).uppercase(Locale.ROOT)
 
             when (eventSource) {
                 AnalyticsLog.EventSource.searchbar -> {

@@ -2554,7 +2554,7 @@ public class ApiV2Manager {
     public void getBoughtEventIds(final AsyncCallback<List<Long>> upcomingTicketsCallback, boolean upcoming, boolean ended) {
         // Both calls are tagged "upcoming". The merger receives the same key twice when both flags
         // are set.
-        final MultiAsyncCallMerger<Void, List<Long>> multicallMerger = new MultiAsyncCallMerger<>();
+        final MultiAsyncCallMerger<Long> multicallMerger = new MultiAsyncCallMerger<>();
         final String ticketsAllPath = "api/my_tickets";
 
         if (upcoming) multicallMerger.add((AsyncCallback<List<Long>> callback) -> get(ticketsAllPath, getTicketCallback(callback)),  "upcoming");

@@ -24,7 +24,7 @@ public class BaseRepository {
     /**
      * Same as invokeSuccess, but for failure; the raw callback type lets any callback be passed.
      */
-    public static void invokeFailure(AsyncCallback callback, Throwable t) {
+    public static <T> void invokeFailure(AsyncCallback<T> callback, Throwable t) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> callback.failure(t));
     }

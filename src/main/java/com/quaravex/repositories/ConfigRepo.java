@@ -30,23 +30,19 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
 
     public ConfigRepo(ApiV2Manager apiV2Manager) { super(apiV2Manager); }
 
-    @Override
     public void setCurrentOrganization(int id, Context context) {
         Timber.d("Thread: %s", Thread.currentThread());
         Settings.getInstance(context).setOrganizationId(id, context);
     }
 
-    @Override
     public boolean hasCurrentOrganization() {
         return getCurrentOrganization() != null;
     }
 
-    @Override
     public MobileConfiguration getConfiguration() {
         return MobileConfiguration.getCurrent();
     }
 
-    @Override
     public Organisation getCurrentOrganization() {
         // Settings.getInstance() returns null until the Context overload has run, and this line
         // would then throw.
@@ -57,7 +53,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return null;
     }
 
-    @Override
     public String getValue(String key) {
         // Translations are cached lazily; askAndSaveTranslations resets the cache to null so the
         // next lookup picks up newly stored terms.
@@ -72,7 +67,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return key;
     }
 
-    @Override
     public boolean isRecentlyLoaded() {
 
         RealmResults<ConfigurationsCheck> configs = Realm.getDefaultInstance().where(ConfigurationsCheck.class).findAll();
@@ -130,7 +124,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         }
     }
 
-    @Override
     public String getCurrentBaseUrl(boolean trailingSlash) {
 
         String baseUrl = apiV2Manager.getCurrentBaseUrl(this);
@@ -145,7 +138,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return baseUrl;
     }
 
-    @Override
     public RealmResults<SearchCategory> getCategories() {
 
         Realm realm = Realm.getDefaultInstance();
@@ -230,16 +222,12 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
     }
 
     // Localization
-    @Override
     public String localizedType(String categorizationKey) { return getValue("type." + categorizationKey); }
 
-    @Override
     public String localizedCategory(String categorizationKey) {return getValue("topic." + categorizationKey); }
 
-    @Override
     public String localizedSubcategory(String categorizationKey) { return getValue("sub." + categorizationKey); }
 
-    @Override
     public String localizedCategorization(String categorizationKey) {
 
         String subcategory = localizedSubcategory(categorizationKey);
@@ -256,24 +244,20 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return localizedKey;
     }
 
-    @Override
     public String getFullyLocalizedDomain() {
         return "https://" + Utils.getDomain(this) + "/" + Utils.getLanguage() + "/";
     }
 
-    @Override
     public String getCurrentOrganizationStringId() {
         return String.valueOf(getCurrentOrganizationId());
     }
 
-    @Override
     public int getCurrentOrganizationId() {
         // Organization id 1 is the fallback when none is selected or the saved id matches no
         // organisation.
         return getCurrentOrganization() == null ? 1 : getCurrentOrganization().getOrganisationId();
     }
 
-    @Override
     public String getCurrentCurrency(String defaultCurrency) {
         if (getCurrentOrganization() != null && getCurrentOrganization().getCurrency() != null) {
             return getCurrentOrganization().getCurrency();
@@ -282,7 +266,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         }
     }
 
-    @Override
     public String localized(String key, int count, StrKeyVal... replacements) {
         // Picks a plural form by suffix. For example, count 0 gives ".zero", 1 gives ".one", and 2
         // or -1 give ".other".
@@ -290,7 +273,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return localized(singCountStr, replacements);
     }
 
-    @Override
     public String localized(String key, StrKeyVal... replacements) {
 
         String text = getValue(key);
@@ -306,7 +288,6 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
         return text;
     }
 
-    @Override
     public Utils.OrgInfo getCurrentOrganizationInfo() {
         Utils.OrgInfo orgInfo = Utils.getOrgInfo(getCurrentOrganizationId());
         // Falls back to the info for organization 1 when none exists for the current id.

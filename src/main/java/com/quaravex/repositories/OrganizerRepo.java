@@ -389,7 +389,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 					// The four report calls run one after another. The results are read by
 					// position, in this order, so adding calls or reordering them changes which
 					// field gets which report.
-					List<MultiAsyncCallMerger.MergeableCall<Object>> chain = new ArrayList<>();
+					List<MultiAsyncCallMerger.MergeableCall<EventStatsCellData.ReportingData>> chain = new ArrayList<>();
 					chain.add(callback1 -> apiV2Manager.reportImpressions(eventId, getTokenV2(), (AsyncCallback) callback1));
 					chain.add(callback1 -> apiV2Manager.reportBalance(eventId, getTokenV2(), (AsyncCallback) callback1));
 					chain.add(callback1 -> apiV2Manager.reportOrders(eventId, getTokenV2(), (AsyncCallback) callback1));
@@ -437,7 +437,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 							});
 
 						}
-					}, new ArrayList<Object>());
+					}, new ArrayList<EventStatsCellData.ReportingData>());
 
 				}
 

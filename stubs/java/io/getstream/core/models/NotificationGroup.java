@@ -1,9 +1,10 @@
-// Stands in for the getstream client's notification group: {"id", "is_read", "is_seen", "activities": [...]}.
+// Stands in for the getstream client's notification group: {"id", "is_read", "is_seen", "created_at", "activities": [...]}.
 package io.getstream.core.models;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class NotificationGroup<T> {
@@ -14,11 +15,17 @@ public class NotificationGroup<T> {
     private boolean read;
     @JsonProperty("is_seen")
     private boolean seen;
+    @JsonProperty("created_at")
+    private Date createdAt;
     @JsonProperty("activities")
     private List<T> activities = new ArrayList<>();
 
     public String getID() {
         return id;
+    }
+
+    public Date getCreatedAt() {
+        return createdAt;
     }
 
     public List<T> getActivities() {

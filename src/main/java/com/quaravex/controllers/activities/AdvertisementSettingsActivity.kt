@@ -213,7 +213,7 @@ class AdvertisementSettingsActivity : BaseViewBindingActivity<ActivityAdvertisem
         val oppositeValue = if (!currentIsProportional) toPercent(opposite.second) else opposite.first
         val descriptionKey = if (currentIsProportional) "advertismentLimitIsDescriptionAmount" else "advertismentLimitIsDescriptionPercentage"
         if (!excludeField) {
-            binding.limitIsValueLabel.text = value.toString()
+            binding.limitIsValueLabel.setText(value.toString())
             binding.limitIsUnit.text = if (currentIsProportional) "%" else localized("utilTickets").lowercase()
         }
         binding.limitIsDescriptionLabel.text = localized(descriptionKey).replace("%{value}", oppositeValue.toString())
@@ -307,7 +307,7 @@ class AdvertisementSettingsActivity : BaseViewBindingActivity<ActivityAdvertisem
         binding.limitWithLabel.text = localized("advertismentLimitWithLabel")
         binding.limitIsLabel.text = localized("advertismentLimitIsLabel")
         binding.limitIsUnit.text = "%"
-        binding.limitIsValueLabel.text = "0"
+        binding.limitIsValueLabel.setText("0")
         binding.advCostValueLabel.text = localized("advertismentCostLabel")
         binding.updateButton.text = localized("utilUpdate")
         binding.footnoteLabel.text = localized("advertismentSettingInfobox")

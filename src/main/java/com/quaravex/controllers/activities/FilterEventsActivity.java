@@ -483,7 +483,7 @@ public class FilterEventsActivity extends BaseActivity {
         String attendanceType = currentType.name().toLowerCase();
         Set<Integer> categoryIndexes = currentlySelectedCategories;
         String location = chosenLocation;
-        List<String> categories = new ArrayList<>();
+        ArrayList<String> categories = new ArrayList<>();
         for (Integer ci : categoryIndexes) {
             // Rebuilds the key list for each selected index. Each index must be within the current
             // key list.

@@ -1,5 +1,6 @@
 package com.quaravex.controllers.activities;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,15 +60,16 @@ public class OrgEventDetailsActivity extends BaseActivity {
         }
 
         list = findViewById(R.id.expandable_list_eventstats);
-        list.addHeaderView(getLayoutInflater().inflate(R.layout.header_eventdetails, list, false));
-        ((TextView) findViewById(R.id.text_event_name_stat)).setText(name);
-        ((TextView) findViewById(R.id.text_event_name_date)).setText(getIntent().getStringExtra("event_date"));
-        Utils.glideUrlInImageView(this, getIntent().getStringExtra("eventImageUrl"), (ImageView) findViewById(R.id.image_event));
+        View header = getLayoutInflater().inflate(R.layout.header_eventdetails, list, false);
+        list.addHeaderView(header);
+        ((TextView) header.findViewById(R.id.textEventNameStat)).setText(name);
+        ((TextView) header.findViewById(R.id.textEventNameDate)).setText(getIntent().getStringExtra("event_date"));
+        Utils.glideUrlInImageView(this, getIntent().getStringExtra("eventImageUrl"), (ImageView) header.findViewById(R.id.imageEvent));
 
-        findViewById(R.id.text_scan_tickets).setOnClickListener(v ->
+        findViewById(R.id.textScanTickets).setOnClickListener(v ->
                 YourEventsFragment.employeeOnClick(this, (int) eventId, name, isEmployee, configRepo));
-        findViewById(R.id.stat_back).setOnClickListener(v -> finish());
-        swipeRefresh = findViewById(R.id.event_details_swiperefresh);
+        findViewById(R.id.statBack).setOnClickListener(v -> finish());
+        swipeRefresh = (SwipeRefreshLayout) list.getParent();
         swipeRefresh.setOnRefreshListener(this::loadStats);
         loadStats();
     }

@@ -375,7 +375,7 @@ public class CalendarFragment extends BaseFragment  {
                     widgetsInfo = new ArrayList<>();
                 }
 
-                MultiAsyncCallMerger<List<Event>> multiAsyncCall = new MultiAsyncCallMerger<>();
+                MultiAsyncCallMerger<Event> multiAsyncCall = new MultiAsyncCallMerger<>();
                 for (WidgetInfo widgetInfo : widgetsInfo) {
                     BaseActivity baseActivity = getBTActivity();
                     if(baseActivity == null)

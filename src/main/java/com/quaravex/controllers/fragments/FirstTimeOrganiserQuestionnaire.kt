@@ -21,6 +21,7 @@ import com.quaravex.models.v2.Choice
 import com.quaravex.models.v2.Question
 import com.quaravex.network.BTRemoteConfigManager
 import com.quaravex.repositories.AsyncCallback
+import com.quaravex.tools.EmptyCallback
 import com.quaravex.tools.JSONResponse
 import com.quaravex.tools.Utils
 import com.quaravex.tools.clerkio.ClerkIOManager
@@ -126,7 +127,7 @@ class FirstTimeOrganiserQuestionnaire : BaseFragment() {
     }
 
     private fun getTypes() {
-        ClerkIOManager.shared.getCategories("type", null, object : JSONResponse.Callback() {
+        ClerkIOManager.shared.getCategories("type", null, object : JSONResponse.Callback(EmptyCallback<Any>()) {
             override fun onSuccess(jsonResponse: JSONResponse?) {
                 val facetsObj = jsonResponse?.json?.optJSONObject("facets")
                 val specificFacetArray = facetsObj?.optJSONArray("type")
@@ -214,7 +215,7 @@ class FirstTimeOrganiserQuestionnaire : BaseFragment() {
                     }
 
                     // An empty or missing filter is stored as null.
-                    map.add(Question(postReqKey, localeKey, choices = if(choiceList.isNotEmpty()) choiceList.toList() else null, filterOrgs = if(orgFilter?.isEmpty() == true || orgFilter == null) null else orgFilter))
+                    map.add(Question(postReqKey, localeKey, choices = if(choiceList.isNotEmpty()) choiceList.toList() else null, orgFilter = if(orgFilter?.isEmpty() == true || orgFilter == null) null else orgFilter))
                 }
                 // questionList is assigned only when the remote array is non-empty, so
                 // initQuestionViews checks isInitialized before use.

@@ -99,7 +99,7 @@ class GetStartedChooseCity : GetStartedParentFragment() {
 
     private fun initCities() {
         progressDialog = Utils.startProgressDialog(btActivity, configRepo.getValue("utilLoading"))
-        BTRemoteConfigManager.getInstance().getJSONObject(btActivity, "prominentLocationsInfo", object : SuccessCallback<JSONObject> {
+        BTRemoteConfigManager.getInstance().getJSONObject(btActivity, "prominentLocationsInfo", object : SuccessCallback<JSONObject>() {
             override fun success(t: JSONObject?) {
                 val gson = Gson()
                 // If the callback gets null, t?.get gives null and toString turns it into the text
@@ -144,7 +144,7 @@ class GetStartedChooseCity : GetStartedParentFragment() {
                 val croppedBitmap = Utils.BitmapProcessing.centerCrop(it.bitmap, croppedImgWidth, croppedImgHeight)
                 val croppedImg = BitmapDrawable(this.context?.resources, croppedBitmap)
 
-                citiesList[index].image = croppedImg
+                citiesList[index].setImage(croppedImg)
 
                 // Loads run one at a time, each started from the previous callback, so only the
                 // last image's callback reaches lateInit. If any image is not a BitmapDrawable,

@@ -77,7 +77,7 @@ class GetStartedChooseCountry: GetStartedParentFragment(){
         recyclerView.setHasFixedSize(true)
         // The observer is tied to this fragment's lifecycle and copies each new selection into the
         // anonymous user.
-        CountryDisplayAdapter.getCurrentlySelectedCountry()?.observe(this, Observer { country ->
+        CountryDisplayAdapter.currentlySelectedCountry?.observe(this, Observer { country ->
             anonymousUser.country = country
         })
     }
@@ -85,7 +85,7 @@ class GetStartedChooseCountry: GetStartedParentFragment(){
     private fun getCountries(){
         val pd = Utils.startProgressDialog(getBTActivity(), configRepo.getValue("utilLoading"))
 
-        BTRemoteConfigManager.getInstance().getJSONObject(getBTActivity(), "prominentLocationsInfo", object : SuccessCallback<JSONObject>{
+        BTRemoteConfigManager.getInstance().getJSONObject(getBTActivity(), "prominentLocationsInfo", object : SuccessCallback<JSONObject>(){
             override fun success(result: JSONObject?) {
 
                 // A missing "cities" key makes getJSONArray throw; only a null result leaves the
@@ -131,7 +131,7 @@ class GetStartedChooseCountry: GetStartedParentFragment(){
     }
 
     private fun nextFragment(){
-        val countryCode = CountryDisplayAdapter.getCurrentlySelectedCountry()?.value?.countryCode
+        val countryCode = CountryDisplayAdapter.currentlySelectedCountry?.value?.countryCode
 
         // A selection with a blank country code is treated like no selection and shows the
         // validation toast.

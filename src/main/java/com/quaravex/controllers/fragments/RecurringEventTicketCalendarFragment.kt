@@ -18,7 +18,8 @@ import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
-import com.applandeo.materialcalendarview.utils.DateUtils
+import com.applandeo.materialcalendarview.utils.isMonthAfter
+import com.applandeo.materialcalendarview.utils.isMonthBefore
 import com.quaravex.R
 import com.quaravex.controllers.tools.SureCallback
 import com.quaravex.models.v1.EventInterface
@@ -292,8 +293,8 @@ class RecurringEventTicketCalendarFragment : BaseFragment() {
 
                  // Tapping a day from the next or previous month switches the page first, so that
                  // month's timeslots load and its days are marked before the chips are built.
-                 if(DateUtils.isMonthBefore(eventDay.calendar, eventCalendarView.currentPageDate) ||
-                     DateUtils.isMonthAfter(eventDay.calendar, eventCalendarView.currentPageDate)) {
+                 if(eventDay.calendar.isMonthBefore(eventCalendarView.currentPageDate) ||
+                     eventDay.calendar.isMonthAfter(eventCalendarView.currentPageDate)) {
                      eventCalendarView.setDate(eventDay.calendar)
                      getThisMonthTimeslots(eventCalendarView.currentPageDate)
                      initCalendarDates(eventCalendarView.currentPageDate)
@@ -311,9 +312,9 @@ class RecurringEventTicketCalendarFragment : BaseFragment() {
 
     private fun getAvailableDayVisualAppearance(timeslot: Calendar) : CalendarDay {
         val calDay = CalendarDay(timeslot)
-        calDay.setBackgroundResource(R.drawable.blue_circle_outlined)
-        calDay.setLabelColor(R.color.blueButtonText)
-        calDay.setSelectedBackgroundResource(R.drawable.blue_circle)
+        calDay.backgroundResource = R.drawable.blue_circle_outlined
+        calDay.labelColor = R.color.blueButtonText
+        calDay.selectedBackgroundResource = R.drawable.blue_circle
         return calDay
     }
 

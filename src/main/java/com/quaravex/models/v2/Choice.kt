@@ -7,5 +7,5 @@ package com.quaravex.models.v2
  * @property label the name of the answer
  * @property postReqKey the filter identifier for the post search request
  */
-data class Choice(val localizationKey: String?, val label: String?,
+data class Choice(val localizationKey: String? = null, val label: String?,
                   val postReqKey: String)

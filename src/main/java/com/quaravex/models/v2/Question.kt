@@ -10,5 +10,5 @@ package com.quaravex.models.v2
  * @property orgFilter organization filter list
  */
 data class Question(val postReqKey: String, val localeKey: String,
-                    var selection: Int?, val choices: List<Choice>?,
+                    var selection: Int? = null, val choices: List<Choice>?,
                     val orgFilter: List<String>?)

@@ -43,7 +43,7 @@ object AlgoliaManager {
         if (context != null) {
             val secrets = Secrets()
             client = Client(APP_ID_ALGOLIA,
-                    secrets.getAlgolia(Utils.getPackageNameTrimmed(context)))
+                    secrets.getAlgolia(Utils.getPackageNameTrimmed(context)).orEmpty())
             hosts?.let { client!!.setHosts(*it) }
         } else {
             FirebaseCrashlytics.getInstance().log("Context null in Algolia Manager! Init failed!")
