@@ -45,7 +45,7 @@ class TicketActivity : BaseViewBindingActivity<ActivityTicketBinding>() {
     }
 
     private fun showTickets() {
-        content.ticketViewpager.adapter = TicketPagerAdapter(this, userRepo.getTicketsFromEventId(eventId), configRepo, userRepo, theme())
+        content.ticketViewpager.adapter = TicketPagerAdapter(this, userRepo.getTicketsFromEventId(eventId).toList(), configRepo, userRepo, theme())
         showCount()
     }
 
