@@ -73,8 +73,6 @@ class EventPrePurchaseFragment : BaseFragment() {
             if (variantB) R.layout.fragment_event_pre_purchase_b else R.layout.fragment_event_pre_purchase_a, container, false))
         info = ScrollviewEventinfoABinding.bind(inflater.inflate(
             if (variantB) R.layout.scrollview_eventinfo_b else R.layout.scrollview_eventinfo_a, frame.tintLayout, false))
-        // The event scrolls in the space above the button.
-        (frame.tintLayout.layoutParams as? LinearLayout.LayoutParams)?.apply { height = 0; weight = 1f }
         frame.tintLayout.addView(info.root, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         frame.fragEventPrepurchaseConenctionlostLayout.root.visibility = View.GONE
         return frame.root
