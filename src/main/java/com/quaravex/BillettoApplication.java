@@ -34,11 +34,15 @@ public class BillettoApplication extends Application {
         Utils.applicationContext = this;
         Settings.getInstance(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).build());
-        Timber.plant(new Timber.DebugTree());
-        FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
-                .setApplicationId(getPackageName())
-                .setProjectId(getPackageName().replace('.', '-'))
-                .build());
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId(getPackageName())
+                    .setProjectId(getPackageName().replace('.', '-'))
+                    .build());
+        }
         applicationComponent = DaggerApplicationComponent.builder()
                 .loggingModule(new LoggingModule(this))
                 .build();
