@@ -1,21 +1,12 @@
 package com.quaravex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.quaravex.server.TestServer;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -27,16 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchMain {
     @Test
-    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        TestServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
-        Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        Screens.settle();
+        Activity activity = Screens.launch();
+        Class<?> cls = activity.getClass();
         System.out.println("== launched " + cls.getName());
         for (String t : Screens.visibleTexts(activity)) System.out.println("  " + t);
         File png = new File("target/screenshots/launch.png");

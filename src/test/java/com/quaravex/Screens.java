@@ -3,23 +3,101 @@ package com.quaravex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.quaravex.server.TestServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Test helpers: visible texts of a screen, and a PNG of its decor view. */
+/** Test helpers: the host's part of running the app (server, network, starting screens) and reading what a screen shows. */
 public final class Screens {
     private Screens() {}
+
+    /** Starts the replacement server, gives the device a network with internet, and starts the LAUNCHER activity. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        TestServer.start();
+        connectNetwork();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The device's network is up with internet, and the app's network callbacks hear of it. */
+    public static void connectNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) callback.onAvailable(cm.getActiveNetwork());
+    }
+
+    /** Starts the activity the app asked for last (as the system would) and lets it settle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result. */
+    public static void returnResult(Activity finished, Activity caller) throws InterruptedException {
+        Intent started = shadowOf(caller).peekNextStartedActivityForResult() != null
+                ? shadowOf(caller).getNextStartedActivityForResult().intent : finished.getIntent();
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Clicks a view and lets the app settle. */
+    public static void click(View view) throws InterruptedException {
+        if (!view.performClick()) view.callOnClick();
+        settle();
+    }
+
+    /** The shown view whose text is exactly the given one. */
+    public static <T extends View> T withText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) throw new AssertionError("no view shows \"" + text + "\" in " + visibleTexts(activity));
+        @SuppressWarnings("unchecked") T view = (T) found.get(0);
+        return view;
+    }
+
+    private static void find(View v, String text, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), text, out);
+        }
+    }
 
     /** Lets the main looper and the app's network calls settle: idles until quiet for half a second (20 s at most). */
     public static void settle() throws InterruptedException {

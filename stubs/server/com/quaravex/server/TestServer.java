@@ -14,7 +14,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +27,15 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+
+import com.quaravex.network.ApiV2Manager;
+import com.quaravex.network.HttpHelper;
+import com.quaravex.repositories.UserRepo;
+import com.quaravex.tools.Utils;
+import com.quaravex.tools.clerkio.AlgoliaManager;
+import com.quaravex.tools.clerkio.ClerkIOManager;
+
+import io.getstream.cloud.CloudClient;
 
 import org.json.JSONObject;
 
@@ -100,33 +108,14 @@ public class TestServer {
         server.start();
     }
 
-    private void applySettings() throws Exception {
-        set("com.quaravex.network.HttpHelper", null, "BASE_URL_V2", baseUrl);
-        set("com.quaravex.network.ApiV2Manager", null, "IP_LOCATION_URL", baseUrl + "ip/json");
-        String[] hosts = {"127.0.0.1:" + server.getAddress().getPort()};
-        set("com.quaravex.tools.clerkio.AlgoliaManager", "INSTANCE", "hosts", hosts);
-        try { // a client made before this start: point it here too
-            Field client = Class.forName("com.quaravex.tools.clerkio.AlgoliaManager").getDeclaredField("client");
-            client.setAccessible(true);
-            Object c = client.get(null);
-            if (c != null) c.getClass().getMethod("setHosts", String[].class).invoke(c, (Object) hosts);
-        } catch (ClassNotFoundException ignored) {}
-        set("com.quaravex.tools.clerkio.ClerkIOManager", "getShared", "CLERK_BASE_URL", baseUrl + "clerk/");
-        set("io.getstream.cloud.CloudClient", null, "baseUrl", baseUrl + "stream");
-    }
-
-    /** Sets a field of a class of the app, or of its instance (a static field or getter); absent classes are skipped. */
-    private static void set(String className, String instance, String field, Object value) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName(className, true, TestServer.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        Object target = instance == null ? null : instance.startsWith("get")
-                ? c.getMethod(instance).invoke(null) : c.getField(instance).get(null);
-        Field f = c.getField(field);
-        f.set(target, value);
+    private void applySettings() {
+        HttpHelper.BASE_URL_V2 = baseUrl;
+        ApiV2Manager.IP_LOCATION_URL = baseUrl + "ip/json";
+        UserRepo.GOOGLE_TOKEN_URL = baseUrl + "oauth2/v3/token";
+        ClerkIOManager.getShared().CLERK_BASE_URL = baseUrl + "clerk/";
+        CloudClient.baseUrl = baseUrl + "stream";
+        AlgoliaManager.INSTANCE.hosts = new String[]{"127.0.0.1:" + server.getAddress().getPort()};
+        if (Utils.applicationContext != null) AlgoliaManager.INSTANCE.init(Utils.applicationContext); // a client made before this start
     }
 
     private void handle(HttpExchange ex) throws IOException {

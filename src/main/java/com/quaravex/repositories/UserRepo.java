@@ -87,6 +87,7 @@ public class UserRepo extends BaseRepository implements UserRepoInterface {
      * null until one is constructed.
      */
     private static UserRepo lastRepoUsage = null;
+    public static String GOOGLE_TOKEN_URL = "https://www.googleapis.com/oauth2/v3/token";
 
     public UserRepo(ApiV2Manager apiV2Manager) {
         super(apiV2Manager);
@@ -841,7 +842,7 @@ public class UserRepo extends BaseRepository implements UserRepoInterface {
 
 
         Request request = new Request.Builder()
-                .url("https://www.googleapis.com/oauth2/v3/token")
+                .url(GOOGLE_TOKEN_URL)
                 .post(requestBody)
                 .build();
 
