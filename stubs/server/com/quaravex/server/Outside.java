@@ -47,6 +47,15 @@ class Outside {
         }
         if (r.is("POST", "1/indexes/([^/]+)/query")) return Res.json(algolia(r.groups[1], r.json().optString("params")));
         if (r.is("GET", "1/indexes/([^/]+)")) return Res.json(algolia(r.groups[1], r.ex.getRequestURI().getRawQuery()));
+        if (r.is("GET", "images/([\\w-]+)")) { // photos by name: a plain tile in a colour of the name
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(400, 225, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(new java.awt.Color(r.groups[1].hashCode() & 0x7f7f7f));
+            g.fillRect(0, 0, 400, 225);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new Res(200, png.toString(java.nio.charset.StandardCharsets.ISO_8859_1), "image/png");
+        }
         if (r.is("GET", "ip/json")) {
             String ip = r.ex.getRemoteAddress().getAddress().getHostAddress();
             JSONObject loc = s.seed.getJSONObject("ip_locations").optJSONObject(ip);

@@ -28,6 +28,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import com.quaravex.controllers.fragments.GetStartedChooseCity;
 import com.quaravex.network.ApiV2Manager;
 import com.quaravex.network.HttpHelper;
 import com.quaravex.repositories.UserRepo;
@@ -114,6 +115,7 @@ public class TestServer {
         UserRepo.GOOGLE_TOKEN_URL = baseUrl + "oauth2/v3/token";
         ClerkIOManager.getShared().CLERK_BASE_URL = baseUrl + "clerk/";
         CloudClient.baseUrl = baseUrl + "stream";
+        GetStartedChooseCity.imageBaseUrl = baseUrl + "images/";
         AlgoliaManager.INSTANCE.hosts = new String[]{"127.0.0.1:" + server.getAddress().getPort()};
         if (Utils.applicationContext != null) AlgoliaManager.INSTANCE.init(Utils.applicationContext); // a client made before this start
     }
@@ -131,7 +133,7 @@ public class TestServer {
             e.printStackTrace();
             res = Res.error(500, "server_error", String.valueOf(e));
         }
-        byte[] bytes = res.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = res.body.getBytes(res.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", res.type);
         if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
         ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);

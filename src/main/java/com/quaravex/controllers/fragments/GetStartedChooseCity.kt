@@ -45,6 +45,7 @@ class GetStartedChooseCity : GetStartedParentFragment() {
     companion object {
         val TAG = "getStartedChooseCity"
         val ARG_KEY_LAT_LNG = "userLatLng"
+        @JvmField var imageBaseUrl = "https://images.unsplash.com/"
 
         fun newInstance(userLatLng: LatLng): GetStartedChooseCity {
             val args = Bundle().apply {
@@ -136,7 +137,7 @@ class GetStartedChooseCity : GetStartedParentFragment() {
         // Each image is requested 400 px wide to match croppedImgWidth, then center-cropped to
         // 400x225 (16:9). An empty citiesList throws here, because index 0 is read without a size
         // check.
-        val url = "https://images.unsplash.com/" + citiesList[index].unsplash + "?w=400"
+        val url = imageBaseUrl + citiesList[index].unsplash + "?w=400"
 
         Utils.drawableFromUrl(url, {
 

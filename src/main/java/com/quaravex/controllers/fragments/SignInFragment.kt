@@ -340,6 +340,8 @@ class SignInFragment : BaseFragment() {
 	@Deprecated("Deprecated in Java")
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
+		// The country picked for a sign-in (2708) continues it, as LoginActivity does.
+		if (requestCode == 2708 && resultCode == Activity.RESULT_OK) return loginToBilletto()
 		// Results arriving while no external flow was started by this fragment are dropped,
 		// including the 2703, 2705 and 2706 codes.
 		if (!waitingForExternalResult) return

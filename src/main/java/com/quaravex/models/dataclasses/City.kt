@@ -17,7 +17,7 @@ data class City (
     /**
      * Reading image before setImage has been called throws UninitializedPropertyAccessException.
      */
-    lateinit var image: Drawable
+    @Transient lateinit var image: Drawable
         private set
 
     fun setImage(_image: BitmapDrawable) {
