@@ -170,7 +170,7 @@ class SignUpAddPhoneFragment : BaseFragment() {
             token,
             provider,
             object : AsyncCallback<Array<Any>> {
-                override fun success(arr: Array<Any>) {
+                override fun success(arr: Array<Any>?) {
                     Utils.dismissProgressDialog(
                         btActivity as Activity, pd
                     )
@@ -208,7 +208,7 @@ class SignUpAddPhoneFragment : BaseFragment() {
             email.trim { it <= ' ' },
             password.trim { it <= ' ' },
             object : AsyncCallback<Array<Any>> {
-                override fun success(arr: Array<Any>) {
+                override fun success(arr: Array<Any>?) {
                     // RESULT_OK is set before anything else in the success callback, and
                     // btActivity is asserted non-null here.
                     btActivity!!.setResult(Activity.RESULT_OK)

@@ -406,7 +406,8 @@ class SignUpFragment : BaseFragment() {
                     withPrivacyUris
                 )
 
-                switchToAddPhone()
+                // The sign-up waiting for the country goes on.
+                if (token.isNullOrEmpty()) createUserNormal() else createUserFromThirdParty(Pair(provider!!.paramKey, token!!))
             }
         } else if (requestCode == 2134 || FacebookSdk.isFacebookRequestCode(requestCode)) {
             // The first provider that handles the result completes the external login.

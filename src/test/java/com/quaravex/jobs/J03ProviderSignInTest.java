@@ -1,0 +1,85 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quaravex.R;
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.LoginActivity;
+import com.quaravex.controllers.activities.MemberActivity;
+import com.quaravex.controllers.activities.SelectCountryActivity;
+import com.quaravex.controllers.custom.LoginProviderType;
+import com.quaravex.controllers.fragments.SignInFragment;
+import com.quaravex.network.helpers.loginproviders.ILoginProvider;
+import com.quaravex.repositories.AsyncCallback;
+import com.quaravex.server.TestServer;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J3: sign in with Facebook or Google from the provider's token on (the providers' own screens are sign-in
+ * services): a known token enters the app; an unknown one leads to sign-up (free email) or to the
+ * password screen that then links the provider (taken email).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J03ProviderSignInTest {
+    private Activity a;
+
+    @SuppressWarnings("unchecked")
+    private void providerAnswers(String token, String name, String email, LoginProviderType provider) throws Exception {
+        Screens.click(Screens.withText(a, "Sign in"));
+        SignInFragment signIn = (SignInFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(SignInFragment.Companion.getTAG());
+        signIn.setWaitingForExternalResult(true);
+        Field f = SignInFragment.class.getDeclaredField("externalProviderCallback");
+        f.setAccessible(true);
+        ((AsyncCallback<ILoginProvider.User>) f.get(signIn)).success(new ILoginProvider.User(token, "ext-1", name, email, provider));
+        Screens.settle();
+    }
+
+    @Test
+    public void knownFacebookTokenEntersTheApp() throws Exception {
+        TestServer server = TestServer.start();
+        a = Screens.launch();
+        providerAnswers("fb-token-mia", "Mia Jensen", "mia@example.com", LoginProviderType.Facebook);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(server.state.tokens.containsValue(1L));
+    }
+
+    @Test
+    public void unknownTokenWithFreeEmailOpensSignUpTakenEmailLinksAfterPassword() throws Exception {
+        TestServer server = TestServer.start();
+        a = Screens.launch();
+        providerAnswers("google-token-new", "Ada Holm", "ada@example.com", LoginProviderType.Google);
+        assertEquals("ada@example.com", ((EditText) a.findViewById(R.id.txtedit_frag_signup_email)).getText().toString());
+
+        a = Screens.launch();
+        providerAnswers("fb-token-other", "Jonas Berg", "jonas@example.com", LoginProviderType.Facebook);
+        LoginActivity login = Screens.next();
+        assertEquals("jonas@example.com", ((EditText) login.findViewById(R.id.emailField)).getText().toString());
+        Screens.click(login.findViewById(R.id.loginButton));
+        ((EditText) login.findViewById(R.id.passwordField)).setText("jonas1234");
+        Screens.click(login.findViewById(R.id.loginButton));
+        SelectCountryActivity countries = Screens.next();
+        ListView list = countries.findViewById(R.id.listViewCountries);
+        list.performItemClick(list, 0, 0);
+        Screens.returnResult(countries, login);
+        assertEquals("fb-token-other", server.state.users.get(3L).getString("facebook_token"));
+        Screens.returnResult(login, a);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
+    }
+}
