@@ -140,4 +140,22 @@ public final class Screens {
         }
         return bitmap;
     }
+
+    /** From the launcher's first screen: "Sign in" with the seeded member; returns the main screen it leads to. */
+    public static Activity signInAsMember(Activity welcome) throws Exception {
+        click(withText(welcome, "Sign in"));
+        ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_email)).setText("mia@example.com");
+        ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_password)).setText("secret12");
+        click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+        Activity next = next();
+        if (!(next instanceof com.quaravex.controllers.activities.SelectCountryActivity)) return next;
+        android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
+        countries.performItemClick(countries.getChildAt(0), 0, 0);
+        returnResult(next, welcome);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+            click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+        next();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return next();
+    }
 }

@@ -785,9 +785,7 @@ public class ApiV2Manager {
             stringBuilder.append(",");
         }
 
-        // This path begins with '/', unlike the others. If baseUrl ends in '/', the URL will
-        // contain "//api".
-        String path = "/api/playlists?name=" + playListName + "&event_ids=" + stringBuilder  + "&access_token=" + token;
+        String path = "api/playlists?name=" + playListName + "&event_ids=" + stringBuilder  + "&access_token=" + token;
         Request request = httpHelper.buildPost(baseUrl + path, "");
 
         createPlaylists(request, userId, userName, callbackPlaylist);
