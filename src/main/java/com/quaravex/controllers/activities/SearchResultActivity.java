@@ -54,6 +54,7 @@ public class SearchResultActivity extends BaseActivity {
     protected void initLayout() {
         setTitle(getIntent().getStringExtra(BrowseActivity.TITLE));
         adapter = new HorizontalAdapter(this, "search", AnalyticsLog.EventSource.searchbar);
+        adapter.setData(new ArrayList<Event>(), null, null, AnalyticsLog.EventSource.searchbar, "");
         RecyclerView list = findViewById(R.id.listview_browse);
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(adapter);
