@@ -1,0 +1,77 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.quaravex.R;
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.EmployeeLoginActivity;
+import com.quaravex.controllers.activities.MemberActivity;
+import com.quaravex.controllers.activities.SelectCountryActivity;
+import com.quaravex.controllers.adapters.EmployeePagerAdapter;
+import com.quaravex.controllers.adapters.MemberPagerAdapter;
+import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
+import com.quaravex.server.TestServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: the main screen's tabs per world mode, the drawer's world switch (questionnaire first) and organiser key. */
+@RunWith(RobolectricTestRunner.class)
+public class J07MainScreenTest {
+    private MemberActivity afterSplash() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return Screens.next();
+    }
+
+    @Test
+    public void memberSwitchesToOrganiserThenUsesAnOrganiserKey() throws Exception {
+        TestServer server = TestServer.start();
+        Activity a = Screens.launch();
+        Screens.click(Screens.withText(a, "Sign in"));
+        ((EditText) a.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
+        ((EditText) a.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
+        Screens.click(a.findViewById(R.id.btn_frag_signin_authemail));
+        SelectCountryActivity countries = Screens.next();
+        ListView list = countries.findViewById(R.id.listViewCountries);
+        list.performItemClick(list, 0, 0);
+        Screens.returnResult(countries, a);
+
+        Screens.next();
+        MemberActivity member = afterSplash();
+        ViewPager pager = member.findViewById(R.id.view_pager);
+        assertTrue(pager.getAdapter() instanceof MemberPagerAdapter);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("Mia Jensen", ((TextView) member.findViewById(R.id.textUserName)).getText().toString());
+
+        Screens.click(member.findViewById(R.id.drawer_footer));
+        assertNotNull(((FragmentActivity) member).getSupportFragmentManager().findFragmentByTag("organiserQuestionnaire"));
+        Screens.click(Screens.withText(member, "Skip"));
+        assertTrue(server.state.users.get(1L).getBoolean("is_organizer"));
+        MemberActivity organiser = afterSplash();
+        assertTrue(((ViewPager) organiser.findViewById(R.id.view_pager)).getAdapter() instanceof OrganizerPagerAdapter);
+
+        Screens.click(organiser.findViewById(R.id.drawerOrganizerKey));
+        EmployeeLoginActivity keyScreen = Screens.next();
+        ((EditText) keyScreen.findViewById(R.id.txtedit_frag_signin_botsheet_orgkey)).setText("ORGKEY-2042");
+        Screens.click(keyScreen.findViewById(R.id.btn_frag_signin_botsheet_signin));
+        assertTrue(keyScreen.isFinishing());
+        Screens.returnResult(keyScreen, organiser);
+        MemberActivity employee = afterSplash();
+        assertTrue(((ViewPager) employee.findViewById(R.id.view_pager)).getAdapter() instanceof EmployeePagerAdapter);
+    }
+}
