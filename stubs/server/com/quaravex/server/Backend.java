@@ -38,7 +38,7 @@ class Backend {
             return Res.json(new JSONObject());
         }
         if (r.is("POST", "api/users/email")) {
-            if (s.userByEmail(r.json().optString("email")) != null) throw Res.error(422, "taken", "Email is already taken");
+            if (s.userByEmail(r.json().optString("email")) != null) throw Res.error(409, "taken", "Email is already taken");
             return Res.json(new JSONObject().put("available", true));
         }
         if (r.is("POST", "api/users")) return Res.json(createUser(r.form()));

@@ -1,0 +1,74 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.quaravex.R;
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.MemberActivity;
+import com.quaravex.controllers.activities.SelectCountryActivity;
+import com.quaravex.server.TestServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J5: sign up: the field checks, the country, the phone number, then an email already taken. */
+@RunWith(RobolectricTestRunner.class)
+public class J05SignUpTest {
+    private Activity a;
+
+    private String error(int field) {
+        return String.valueOf(((EditText) a.findViewById(field)).getError());
+    }
+
+    private void signUp(String name, String email, String password) throws Exception {
+        ((EditText) a.findViewById(R.id.txtedit_frag_signup_name)).setText(name);
+        ((EditText) a.findViewById(R.id.txtedit_frag_signup_email)).setText(email);
+        ((EditText) a.findViewById(R.id.txtedit_frag_signup_password)).setText(password);
+        Screens.click(a.findViewById(R.id.btn_frag_signup_signup));
+    }
+
+    @Test
+    public void newMemberSignsUpAddsPhoneAndEntersTakenEmailIsRefused() throws Exception {
+        TestServer server = TestServer.start();
+        a = Screens.launch();
+        Screens.click(Screens.withText(a, "Sign up"));
+        signUp("Ada Holm", "", "adaholm12");
+        assertEquals("Please enter your email.", error(R.id.txtedit_frag_signup_email));
+        signUp("Ada Holm", "ada@example.com", "short");
+        assertEquals("The password is too short", error(R.id.txtedit_frag_signup_password));
+        signUp("", "ada@example.com", "adaholm12");
+        assertEquals("Please enter your name.", error(R.id.txtedit_frag_signup_name));
+
+        signUp("Ada Holm", "ada@example.com", "adaholm12");
+        SelectCountryActivity countries = Screens.next();
+        ListView list = countries.findViewById(R.id.listViewCountries);
+        list.performItemClick(list, 0, 0);
+        Screens.returnResult(countries, a);
+        JSONObject ada = null;
+        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("ada@example.com")) ada = u;
+        assertNotNull(ada);
+        ((EditText) a.findViewById(R.id.txtEdit_frag_addphone_number)).setText("40506070");
+        Screens.click(a.findViewById(R.id.btn_frag_addphone_proceed));
+        assertTrue(ada.getString("phone_number"), ada.getString("phone_number").endsWith("40506070"));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
+
+        a = Screens.launch();
+        Screens.click(Screens.withText(a, "Sign up"));
+        signUp("Mia", "mia@", "secret1234");
+        assertEquals("Please enter a valid email address.", error(R.id.txtedit_frag_signup_email));
+        signUp("Mia", "mia@example.com", "secret1234");
+        assertEquals("That email is already taken", error(R.id.txtedit_frag_signup_email));
+    }
+}
