@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaravex.R
 import com.quaravex.controllers.adapters.PlaylistPopUpAdapter
 import com.quaravex.controllers.fragments.EventPrePurchaseFragment
+import com.quaravex.controllers.fragments.LikedEventsFragment
 import com.quaravex.controllers.fragments.RecurringEventTicketCalendarFragment
 import com.quaravex.controllers.tools.RecyclerViewItemClickListener
 import com.quaravex.databinding.ContentEventinfoBinding
@@ -200,6 +201,7 @@ class EventInfoActivity : BaseViewBindingActivity<ContentEventinfoBinding>() {
             override fun success(ok: Boolean?) {
                 if (ok != true) return
                 liked = !liked
+                LikedEventsFragment.shouldRefresh = true
                 if (liked) AnalyticsLog.logEventLiked(this@EventInfoActivity, e.eventId.toInt(), eventSource.name, widgetName)
                 event?.let { showEvent(it) }
             }

@@ -229,6 +229,7 @@ public class EventMatchFragment extends BaseFragment implements CardStackListene
         userRepo.like(event.getEventId(), new SuccessCallback<Boolean>() {
             @Override
             public void success(Boolean isLiked) {
+                LikedEventsFragment.shouldRefresh = true;
                 recProfile.addLikedEvent(event, getBTActivity());
             }
         });
