@@ -46,7 +46,10 @@ public class State {
         this.seedDir = seedDir;
         this.baseUrl = baseUrl;
         seed = new JSONObject(read("state.json"));
-        for (JSONObject u : list(seed.getJSONArray("users"))) users.put(u.getLong("id"), u);
+        for (JSONObject u : list(seed.getJSONArray("users"))) {
+            if (u.optBoolean("has_picture")) u.put("profile_picture_url", baseUrl + "pictures/" + u.getLong("id") + ".png");
+            users.put(u.getLong("id"), u);
+        }
         for (JSONObject v : list(seed.getJSONArray("venues"))) venues.put(v.getLong("id"), v);
         long day = 86400000L, now = System.currentTimeMillis();
         for (JSONObject e : list(seed.getJSONArray("events"))) {

@@ -222,7 +222,7 @@ public class UserDetailsActivity extends BaseActivity {
                         description = UserDetailsActivity.this.configRepo.getValue("profile_default_description");
                     }
                     // The server's follow state replaces the unknown value set in setTexts.
-                    setFollowButton(response.isFollowedByCurrentUser());
+                    if (!self) setFollowButton(response.isFollowedByCurrentUser());
 
                     // Substitutes the name into the default text, e.g. "%{organiser_name}" becomes
                     // the returned name.
