@@ -499,7 +499,7 @@ class Backend {
         String kinds = r.query.getOrDefault("filter[kind][]", "");
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject e : s.events.values()) {
-            if (e.getLong("organizer_id") != u.getLong("id") || (!kinds.isEmpty() && kinds.contains(e.optString("kind")))) continue;
+            if (e.getLong("organizer_id") != u.getLong("id") || (!kinds.isEmpty() && !java.util.Arrays.asList(kinds.split(",")).contains(e.optString("kind")))) continue;
             int capacity = 0;
             for (JSONObject t : s.ticketTypesOf(e.getLong("id"))) capacity += t.getInt("quantity");
             all.add(res(e.getLong("id"), "events", eventAttributes(e).put("capacity", capacity).put("venue_type", 0)

@@ -1,0 +1,90 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaravex.R;
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.OrgEventDetailsActivity;
+import com.quaravex.server.TestServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J22 your events and statistics, J23 sub-events, J25 advertisement settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class J22OrgEventsTest {
+
+    static <T extends Activity> T open(Activity main, String name) throws Exception {
+        View row = Screens.withText(main, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Screens.click(row);
+        return Screens.next();
+    }
+
+    @Test
+    public void statsOfAnEventWithSales() throws Exception {
+        Activity details = open(Organiser.signIn(), "Stand-up Comedy Club");
+        int sold = 0;
+        for (JSONObject t : TestServer.start().state.tickets.values()) if (t.getLong("event_id") == 103 && !t.getBoolean("revoked")) sold++;
+        assertEquals(2, sold);
+        Screens.withText(details, "2/2 ");
+        Screens.withText(details, "240 DKK");
+        Screens.withText(details, "Seat");
+    }
+
+    @Test
+    public void subEvents() throws Exception {
+        Activity main = Organiser.signIn();
+        View row = Screens.withText(main, "Pottery Workshop");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Screens.click(row);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // "Dates"
+        Screens.settle();
+        Activity dates = Screens.next();
+        RecyclerView list = dates.findViewById(R.id.eventsListView);
+        assertEquals(2, list.getAdapter().getItemCount()); // the server's two sub-events of 104
+        View second = list.getChildAt(1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, second.getTop() + 5, 0));
+        Screens.settle();
+        Activity details = Screens.next();
+        assertEquals(OrgEventDetailsActivity.class, details.getClass());
+        assertEquals(1042L, details.getIntent().getLongExtra("eventIds", 0));
+        Screens.withText(details, "0/8 ");
+        Screens.withText(details, "Place");
+    }
+
+    @Test
+    public void advertisementSettings() throws Exception {
+        Activity details = open(Organiser.signIn(), "Stand-up Comedy Club");
+        Screens.click(details.findViewById(R.id.advertisingSettingsButton));
+        Activity settings = Screens.next();
+        Screens.withText(settings, "2 / 2");
+        Screens.click(settings.findViewById(R.id.enableLimitCheckBox));
+        EditText amount = settings.findViewById(R.id.limitIsValueLabel);
+        amount.setText("3"); // more than the event's two tickets: refused
+        Screens.click(settings.findViewById(R.id.updateButton));
+        assertFalse(settings.isFinishing());
+        assertFalse(TestServer.start().state.advertising.get(103L).has("limit"));
+        amount.setText("1");
+        Screens.click(settings.findViewById(R.id.updateButton));
+        assertTrue(settings.isFinishing());
+        JSONObject limit = TestServer.start().state.advertising.get(103L).getJSONObject("limit");
+        assertTrue(limit.getBoolean("enabled"));
+        assertEquals(1, limit.getInt("limit"));
+    }
+}
