@@ -140,4 +140,10 @@ public final class Screens {
         }
         return bitmap;
     }
+
+    /** Lets the app's clock run on (delayed tasks fire) and settles. */
+    public static void pass(int seconds) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        settle();
+    }
 }

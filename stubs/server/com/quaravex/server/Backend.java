@@ -499,7 +499,7 @@ class Backend {
         String kinds = r.query.getOrDefault("filter[kind][]", "");
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject e : s.events.values()) {
-            if (e.getLong("organizer_id") != u.getLong("id") || (!kinds.isEmpty() && kinds.contains(e.optString("kind")))) continue;
+            if (e.getLong("organizer_id") != u.getLong("id") || (!kinds.isEmpty() && !List.of(kinds.split(",")).contains(e.optString("kind")))) continue;
             int capacity = 0;
             for (JSONObject t : s.ticketTypesOf(e.getLong("id"))) capacity += t.getInt("quantity");
             all.add(res(e.getLong("id"), "events", eventAttributes(e).put("capacity", capacity).put("venue_type", 0)
@@ -639,7 +639,7 @@ class Backend {
             JSONObject a = new JSONObject().put("uuid", t.getString("uuid")).put("event_id", t.getLong("event_id"))
                     .put("revoked", t.getBoolean("revoked")).put("scanned", t.getBoolean("scanned")).put("ticket_holder", t.optString("holder_name"))
                     .put("ticket_type_id", type.getLong("id")).put("ticket_type_name", type.getString("name")).put("ticket", t.getString("id"))
-                    .put("access_rules", new JSONObject());
+                    .put("access_rules", type.optJSONObject("access_rules") == null ? new JSONObject() : type.getJSONObject("access_rules"));
             if (t.has("scanned_at")) a.put("scanned_at", State.isoMillis(t.getLong("scanned_at"))).put("mode", t.optString("mode"))
                     .put("scanned_on_terminal", t.optString("scanned_on_terminal"));
             data.put(new JSONObject().put("id", t.getString("barcode")).put("type", "api_v2_scanner_barcodes").put("attributes", a));

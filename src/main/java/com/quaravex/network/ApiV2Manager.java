@@ -2147,8 +2147,7 @@ public class ApiV2Manager {
      */
     private void getAllOrgEvents(final int page, final List<OrgEvent> events, BTAuthKey authKey, final boolean filterOutRecurring, ConfigRepo configRepo, final AsyncCallback<List<OrgEvent>> callback) {
         final int perPage = 100;
-        // Kinds listed here are excluded by the server filter when recurring events are filtered
-        // out.
+        // When recurring events are filtered out, the server returns only the kinds listed here.
         List<String> filterOutKind = filterOutRecurring ? Arrays.asList("scheduled", "regular", "subscription", "sub_event") : null;
         final BTAuthKey authKeyFinal = authKey;
 
