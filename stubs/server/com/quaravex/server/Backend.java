@@ -639,7 +639,7 @@ class Backend {
             JSONObject a = new JSONObject().put("uuid", t.getString("uuid")).put("event_id", t.getLong("event_id"))
                     .put("revoked", t.getBoolean("revoked")).put("scanned", t.getBoolean("scanned")).put("ticket_holder", t.optString("holder_name"))
                     .put("ticket_type_id", type.getLong("id")).put("ticket_type_name", type.getString("name")).put("ticket", t.getString("id"))
-                    .put("access_rules", new JSONObject());
+                    .put("access_rules", type.optJSONObject("access_rules") == null ? new JSONObject() : type.getJSONObject("access_rules"));
             if (t.has("scanned_at")) a.put("scanned_at", State.isoMillis(t.getLong("scanned_at"))).put("mode", t.optString("mode"))
                     .put("scanned_on_terminal", t.optString("scanned_on_terminal"));
             data.put(new JSONObject().put("id", t.getString("barcode")).put("type", "api_v2_scanner_barcodes").put("attributes", a));
