@@ -87,4 +87,5 @@ public class J22OrgEventsTest {
         assertTrue(limit.getBoolean("enabled"));
         assertEquals(1, limit.getInt("limit"));
     }
+
 }
