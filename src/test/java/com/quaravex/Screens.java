@@ -140,4 +140,16 @@ public final class Screens {
         }
         return bitmap;
     }
+
+    /** Settles until a shown view has the given text: work the app does off the main thread may take a while (40 rounds at most). */
+    public static <T extends View> T waitForText(Activity activity, String text) throws InterruptedException {
+        for (int round = 0; round < 40; round++) {
+            List<View> found = new ArrayList<>();
+            find(activity.getWindow().getDecorView(), text, found);
+            if (!found.isEmpty()) break;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // lets layout passes run
+            settle();
+        }
+        return withText(activity, text);
+    }
 }

@@ -38,6 +38,13 @@ public class StepView extends View {
         invalidate();
     }
 
+    /** A row as high as a step circle needs (wrap_content), not the whole space offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (32 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (stepsNumber == 0) {

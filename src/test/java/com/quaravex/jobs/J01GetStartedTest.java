@@ -1,0 +1,92 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.quaravex.R;
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.MemberActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** J1: the first screen and the get-started onboarding, buyer path to sign-up, then skip. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = J01GetStartedTest.DeviceGeocoder.class)
+public class J01GetStartedTest {
+    /** The device's geocoder: the test device places every location in Denmark. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setCountryCode("DK");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    public void buyerOnboardingEndsInSignUpAndSkipEntersAsAnonymousMember() throws Exception {
+        Activity a = Screens.launch();
+        List<String> texts = Screens.visibleTexts(a);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Find events you love", "Get started", "Sign in", "Sign up")));
+        assertFalse(texts.toString(), texts.contains("alertNoInternetConnectionHeader") || texts.contains("No internet connection"));
+        TextView motto = Screens.withText(a, "Find events you love");
+        assertNotEquals(((ColorDrawable) a.findViewById(R.id.theFrame).getBackground()).getColor(), motto.getCurrentTextColor());
+
+        Screens.click(Screens.withText(a, "Get started"));
+        Screens.click(Screens.withText(a, "Buyer"));
+        View card = Screens.waitForText(a, "Copenhagen");
+        while (!(card instanceof MaterialCardView)) card = (View) card.getParent();
+        Screens.click(card);
+        Screens.click(Screens.withText(a, "Next"));
+        ChipGroup categories = a.findViewById(R.id.chipGroup_frag_getstarted_cat);
+        assertTrue(categories.getChildCount() > 0);
+        Screens.click(categories.getChildAt(0));
+        Screens.click(Screens.withText(a, "Next"));
+        ChipGroup subcategories = a.findViewById(R.id.chipGroup_frag_getstarted_subcat);
+        Screens.click(subcategories.getChildAt(0));
+        Screens.click(Screens.withText(a, "Next"));
+        assertTrue(Screens.visibleTexts(a).toString(), Screens.visibleTexts(a).contains("Sign up with"));
+
+        Screens.click(Screens.withText(a, "Skip"));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("WORLD_MODE_NEW", 0));
+    }
+
+    @Test
+    public void organiserGoesStraightToSignUpAndSkipEntersOrganiserWorld() throws Exception {
+        Activity a = Screens.launch();
+        Screens.click(Screens.withText(a, "Get started"));
+        Screens.click(Screens.withText(a, "Organiser"));
+        assertTrue(Screens.visibleTexts(a).toString(), Screens.visibleTexts(a).contains("Sign up with"));
+        Screens.click(Screens.withText(a, "Skip"));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(3, main.getIntExtra("WORLD_MODE_NEW", 0));
+    }
+}
