@@ -141,6 +141,53 @@ public final class Screens {
         return bitmap;
     }
 
+    /** From the launcher's first screen: "Sign in" with the seeded member; returns the main screen it leads to. */
+    public static Activity signInAsMember(Activity welcome) throws Exception {
+        click(withText(welcome, "Sign in"));
+        ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_email)).setText("mia@example.com");
+        ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_password)).setText("secret12");
+        click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+        Activity next = next();
+        if (!(next instanceof com.quaravex.controllers.activities.SelectCountryActivity)) return next;
+        android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
+        countries.performItemClick(countries.getChildAt(0), 0, 0);
+        returnResult(next, welcome);
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+            click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+        next();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return next();
+    }
+
+    /** A finger's tap (down, then up) on a list row, as touch listeners on its parent see it. */
+    public static void tap(View child) throws InterruptedException {
+        ViewGroup parent = (ViewGroup) child.getParent();
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Clicks the list row (ListView or RecyclerView) that holds the given view. */
+    public static void clickRow(View inside) throws InterruptedException {
+        View row = inside;
+        while (!(row.getParent() instanceof android.widget.AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            row = (View) row.getParent();
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            settle();
+        } else click(row);
+    }
+
+    /** Lets the app's clock run on (delayed tasks fire) and settles. */
+    public static void pass(int seconds) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        settle();
+    }
+
     /** Settles until a shown view has the given text: work the app does off the main thread may take a while (40 rounds at most). */
     public static <T extends View> T waitForText(Activity activity, String text) throws InterruptedException {
         for (int round = 0; round < 40; round++) {
