@@ -1,6 +1,11 @@
 package com.quaravex.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class J16EventMatchTest {
+    private static String ids(java.util.Set<LocalRecommendationProfile.MiniEvent> events) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (LocalRecommendationProfile.MiniEvent e : events) out.add(e.id);
+        java.util.Collections.sort(out);
+        return out.toString();
+    }
+
     @Test
-    public void swipeAndTap() throws Exception {
-        ShadowLog.stream = System.out;
+    public void tapOpensDetailsRightLikesLeftPasses() throws Exception {
         State server = TestServer.start().state;
-        // The organiser has two more events in the member's categories (music, food), so there is something to recommend.
+        // Two more events in the member's categories (music, food), for event match to recommend.
         server.events.put(106L, new JSONObject(server.events.get(101L).toString()).put("id", 106).put("name", "Blues by the Canal"));
         server.events.put(107L, new JSONObject(server.events.get(102L).toString()).put("id", 107).put("name", "Taco Tuesday"));
         Activity main = Screens.signInAsMember(Screens.launch());
@@ -35,17 +45,28 @@ public class J16EventMatchTest {
         Screens.settle();
         CardStackView stack = main.findViewById(R.id.stack_view);
         CardStackLayoutManager cards = (CardStackLayoutManager) stack.getLayoutManager();
-        System.out.println("== " + stack.getAdapter().getItemCount() + " " + Screens.visibleTexts(main));
+        assertEquals(2, stack.getAdapter().getItemCount());
         View top = cards.findViewByPosition(cards.getTopPosition());
-        System.out.println("== top " + ((TextView) top.findViewById(R.id.event_match_title)).getText());
+        assertEquals("Blues by the Canal", ((TextView) top.findViewById(R.id.event_match_title)).getText().toString());
+
         Screens.click(top);
+        Intent details = shadowOf(main.getApplication()).peekNextStartedActivity();
+        assertEquals(106L, ((Number) details.getExtras().get("eventId")).longValue());
         Activity info = Screens.next();
-        System.out.println("== " + Screens.visibleTexts(info));
+        Screens.withText(info, "Blues by the Canal");
         info.finish();
+
         Screens.click(main.findViewById(R.id.like_button));
-        System.out.println("== " + server.likes + " " + LocalRecommendationProfile.getInstance(main).getLikedEvents().size());
+        assertEquals("[102, 106]", server.likes.get(1L).toString());
+        top = cards.findViewByPosition(cards.getTopPosition());
+        assertEquals("Taco Tuesday", ((TextView) top.findViewById(R.id.event_match_title)).getText().toString());
         Screens.click(main.findViewById(R.id.dislike_button));
-        System.out.println("== " + server.likes + " " + LocalRecommendationProfile.getInstance(main).getDislikedEvents().size());
-        System.out.println("== " + stack.getAdapter().getItemCount() + " " + Screens.visibleTexts(main));
+        assertEquals("[102, 106]", server.likes.get(1L).toString());
+        LocalRecommendationProfile profile = LocalRecommendationProfile.getInstance(main);
+        assertEquals("[102, 106]", ids(profile.getLikedEvents()));
+        assertEquals("[107]", ids(profile.getDislikedEvents()));
+        // The last card gone, the next page is asked for: the server has no more to recommend.
+        assertEquals(0, stack.getAdapter().getItemCount());
+        assertTrue(stack.getChildCount() == 0);
     }
 }
