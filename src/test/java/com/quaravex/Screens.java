@@ -143,18 +143,21 @@ public final class Screens {
 
     /** From the launcher's first screen: "Sign in" with the seeded member; returns the main screen it leads to. */
     public static Activity signInAsMember(Activity welcome) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         click(withText(welcome, "Sign in"));
         ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_email)).setText("mia@example.com");
         ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_password)).setText("secret12");
         click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
         Activity next = next();
-        if (!(next instanceof com.quaravex.controllers.activities.SelectCountryActivity)) return next;
-        android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
-        countries.performItemClick(countries.getChildAt(0), 0, 0);
-        returnResult(next, welcome);
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
-            click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
-        next();
+        if (next instanceof com.quaravex.controllers.activities.SelectCountryActivity) {
+            android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
+            countries.performItemClick(countries.getChildAt(0), 0, 0);
+            returnResult(next, welcome);
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+                click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+            next();
+        }
+        // The main screen's splash hands over to a fresh main screen after 1.3 s.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return next();
     }

@@ -60,12 +60,19 @@ public class J16EventMatchTest {
         assertEquals("[102, 106]", server.likes.get(1L).toString());
         top = cards.findViewByPosition(cards.getTopPosition());
         assertEquals("Taco Tuesday", ((TextView) top.findViewById(R.id.event_match_title)).getText().toString());
+        // Offline, the last swipe's next page waits for the network.
+        android.net.ConnectivityManager cm = main.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
         Screens.click(main.findViewById(R.id.dislike_button));
+        Screens.withText(main, "Please check your connection and try again.");
+        Screens.connectNetwork();
+        Screens.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.frag_content_event_match_offlineview).getVisibility());
         assertEquals("[102, 106]", server.likes.get(1L).toString());
         LocalRecommendationProfile profile = LocalRecommendationProfile.getInstance(main);
         assertEquals("[102, 106]", ids(profile.getLikedEvents()));
         assertEquals("[107]", ids(profile.getDislikedEvents()));
-        // The last card gone, the next page is asked for: the server has no more to recommend.
+        // The next page: the server has no more to recommend.
         assertEquals(0, stack.getAdapter().getItemCount());
         assertTrue(stack.getChildCount() == 0);
     }
