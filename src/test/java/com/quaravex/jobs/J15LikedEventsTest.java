@@ -67,5 +67,16 @@ public class J15LikedEventsTest {
         assertEquals("[102, 103, 106]", server.likes.get(1L).toString());
         assertEquals(3, liked(main).size());
         assertEquals(true, liked(main).containsAll(List.of("Street Food Festival", "Stand-up Comedy Club", "Blues by the Canal")));
+
+        // A like the server refuses (the event is gone) leaves the heart off and the likes as they were.
+        tabs.getTabAt(0).select();
+        Screens.settle();
+        Screens.clickRow(((View) Screens.withText(main, "Pottery Workshop").getParent()).findViewById(R.id.listName));
+        info = Screens.next();
+        JSONObject gone = server.events.remove(104L);
+        Screens.click(info.findViewById(R.id.likeLayout));
+        server.events.put(104L, gone);
+        assertEquals("[102, 103, 106]", server.likes.get(1L).toString());
+        assertEquals(R.drawable.event_social_like_ina, shadowOf(((ImageView) info.findViewById(R.id.planIcon)).getDrawable()).getCreatedFromResId());
     }
 }
