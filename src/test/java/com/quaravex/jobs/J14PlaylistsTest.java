@@ -64,6 +64,8 @@ public class J14PlaylistsTest {
         Activity info = Screens.next();
         Screens.click(Screens.withText(info, "Add to playlist"));
         Dialog popup = ShadowDialog.getLatestDialog();
+        Screens.click(popup.findViewById(R.id.playlist_plus_icon));
+        assertEquals(2, server.playlists.size());
         ((TextView) popup.findViewById(R.id.newPlayListName)).setText("Date night");
         Screens.click(popup.findViewById(R.id.playlist_plus_icon));
         JSONObject created = server.playlists.get(server.playlists.keySet().stream().max(Long::compare).get());

@@ -31,6 +31,8 @@ public class J8FrontPageTest {
             assertEquals(e.getString("name") + " in " + shown, !past, shown.contains(e.getString("name")));
         }
         assertEquals(4, upcoming);
+        android.view.View soldOut = (android.view.View) Screens.withText(main, "Stand-up Comedy Club").getParent();
+        assertEquals("SOLD OUT", ((android.widget.TextView) soldOut.findViewById(com.quaravex.R.id.textViewPrice)).getText().toString());
         assertFalse(shown.contains("No internet connection"));
     }
 }
