@@ -10,6 +10,7 @@ import com.quaravex.di.DaggerApplicationComponent;
 import com.quaravex.di.LoggingModule;
 import com.quaravex.persistence.Settings;
 import com.quaravex.tools.NetworkHelper2;
+import com.quaravex.tools.ScannerSyncManager;
 import com.quaravex.tools.Utils;
 import com.quaravex.tools.clerkio.AlgoliaManager;
 
@@ -48,5 +49,6 @@ public class BillettoApplication extends Application {
                 .build();
         NetworkHelper2.INSTANCE.register();
         AlgoliaManager.INSTANCE.init(this);
+        ScannerSyncManager.getInstance().initialize(this);
     }
 }
