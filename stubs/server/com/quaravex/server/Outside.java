@@ -335,7 +335,7 @@ class Outside {
     // ---- checkout pages
 
     Res checkout(Req r, JSONObject e) throws Exception {
-        Long userId = s.tokens.get(r.query.getOrDefault("access_token", ""));
+        Long userId = s.tokens.get(r.query.getOrDefault("access_token", "").split(",")[0]); // the app may add the token twice
         if (s.paymentPaid) {
             if (userId == null || !s.users.containsKey(userId)) throw Res.error(401, "unauthorized", "Sign in to buy tickets");
             List<Long> lines = new ArrayList<>();

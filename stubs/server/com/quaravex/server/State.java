@@ -52,7 +52,7 @@ public class State {
         for (JSONObject e : list(seed.getJSONArray("events"))) {
             long start = now + (long) (e.getDouble("starts_in_days") * day);
             e.put("starts_at", start).put("ends_at", start + (long) (e.optDouble("hours", 3) * 3600000L));
-            e.put("booking_url", baseUrl + "checkout/" + e.getLong("id") + "?source=app");
+            e.put("booking_url", "/checkout/" + e.getLong("id") + "?source=app");
             e.put("sharing_url", baseUrl + "s/" + e.getLong("id"));
             events.put(e.getLong("id"), e);
             for (JSONObject t : list(e.optJSONArray("ticket_types"))) {

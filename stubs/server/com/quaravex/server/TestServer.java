@@ -28,6 +28,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import com.quaravex.controllers.activities.WebViewActivity;
 import com.quaravex.network.ApiV2Manager;
 import com.quaravex.network.HttpHelper;
 import com.quaravex.repositories.UserRepo;
@@ -112,6 +113,7 @@ public class TestServer {
         HttpHelper.BASE_URL_V2 = baseUrl;
         ApiV2Manager.IP_LOCATION_URL = baseUrl + "ip/json";
         UserRepo.GOOGLE_TOKEN_URL = baseUrl + "oauth2/v3/token";
+        WebViewActivity.AUTHENTICATE_URL = baseUrl + "authenticate";
         ClerkIOManager.getShared().CLERK_BASE_URL = baseUrl + "clerk/";
         CloudClient.baseUrl = baseUrl + "stream";
         AlgoliaManager.INSTANCE.hosts = new String[]{"127.0.0.1:" + server.getAddress().getPort()};

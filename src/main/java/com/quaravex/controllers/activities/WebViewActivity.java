@@ -160,6 +160,9 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
+    /** The site's sign-in page in front of web pages; %s is the organisation's domain ending. */
+    public static String AUTHENTICATE_URL = "https://tickets%s/authenticate";
+
     protected String localizedUrlToLoad() {
 
         String wrappedUrlToLoad = urlToLoad;
@@ -179,7 +182,7 @@ public class WebViewActivity extends BaseActivity {
             } catch (Throwable e) {
                 AnalyticsLog.logUnsupportedEncodingException(this, wrappedUrlToLoad, e.toString());
             }
-            wrappedUrlToLoad = "https://tickets" + configRepo.getCurrentOrganizationInfo().domain + "/authenticate?access_token=" + userRepo.getAuthTokenV2Token() + "&redirect_url=" + wrappedUrlToLoad;
+            wrappedUrlToLoad = String.format(AUTHENTICATE_URL, configRepo.getCurrentOrganizationInfo().domain) + "?access_token=" + userRepo.getAuthTokenV2Token() + "&redirect_url=" + wrappedUrlToLoad;
         }
 
         return wrappedUrlToLoad;
