@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J26 rules: the camera's decode result and the Newland broadcast meet the same checks (Standard tickets may not enter at
  *  "Back door" nor leave at "Door 1"); scans made offline reach the server once back online. */
@@ -74,7 +75,7 @@ public class J26ScanRulesTest {
         assertTrue(ticket(101, 1).getBoolean("scanned"));
 
         scanner.onBackPressed();
-        Screens.settle();
+        ReflectionHelpers.callInstanceMethod(scanner, "performDestroy");
         scanner = J26ScanTicketsTest.openScanner(terminal, "Back door");
         assertTrue(newlandScan(scanner, c).contains("Not allowed at this entrance"));
         Screens.click(scanner.findViewById(R.id.scanOut));

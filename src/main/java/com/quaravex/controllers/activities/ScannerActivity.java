@@ -188,6 +188,7 @@ public class ScannerActivity extends BaseActivity
     private boolean isEmployee;
 
     private int mode = SCAN_IN;
+    private NewlandBroadcastReceiver newlandBroadcastReceiver;
     /**
      * Last code that was acted on; repeated reads of the same code are dropped on non-Newland
      * devices. Reset to "" on each mode switch so the same ticket can be scanned in and then out.
@@ -203,7 +204,7 @@ public class ScannerActivity extends BaseActivity
      * camera scans.
      */
     void initNewlandScannerBroadcast() {
-        NewlandBroadcastReceiver newlandBroadcastReceiver = new NewlandBroadcastReceiver();
+        newlandBroadcastReceiver = new NewlandBroadcastReceiver();
         newlandBroadcastReceiver.onScannedBarcode = this::onScannerBarcodeReceived;
         IntentFilter filter = new IntentFilter("nlscan.action.SCANNER_RESULT");
         registerReceiver(newlandBroadcastReceiver, filter);
@@ -716,6 +717,12 @@ public class ScannerActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(newlandBroadcastReceiver);
     }
 
     public void closeScanner(View view) {
