@@ -52,6 +52,11 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> e : defaults.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
+        return Tasks.forResult(null);
+    }
+
     /** Completes with false: no fetched config is newer than the defaults. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
