@@ -157,8 +157,7 @@ public final class Screens {
                 click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
             next();
         }
-        // The main screen's splash hands over to a fresh main screen after 1.3 s.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        pass(2); // the main screen's splash hands over to a fresh main screen after 1.3 s
         return next();
     }
 
