@@ -143,19 +143,21 @@ public final class Screens {
 
     /** From the launcher's first screen: "Sign in" with the seeded member; returns the main screen it leads to. */
     public static Activity signInAsMember(Activity welcome) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         click(withText(welcome, "Sign in"));
         ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_email)).setText("mia@example.com");
         ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_password)).setText("secret12");
         click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
         Activity next = next();
-        if (!(next instanceof com.quaravex.controllers.activities.SelectCountryActivity)) return next;
-        android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
-        countries.performItemClick(countries.getChildAt(0), 0, 0);
-        returnResult(next, welcome);
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
-            click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
-        next();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        if (next instanceof com.quaravex.controllers.activities.SelectCountryActivity) {
+            android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
+            countries.performItemClick(countries.getChildAt(0), 0, 0);
+            returnResult(next, welcome);
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+                click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+            next();
+        }
+        pass(2); // the main screen's splash hands over to a fresh main screen after 1.3 s
         return next();
     }
 
@@ -186,5 +188,17 @@ public final class Screens {
     public static void pass(int seconds) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
         settle();
+    }
+
+    /** Settles until a shown view has the given text: work the app does off the main thread may take a while (40 rounds at most). */
+    public static <T extends View> T waitForText(Activity activity, String text) throws InterruptedException {
+        for (int round = 0; round < 40; round++) {
+            List<View> found = new ArrayList<>();
+            find(activity.getWindow().getDecorView(), text, found);
+            if (!found.isEmpty()) break;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // lets layout passes run
+            settle();
+        }
+        return withText(activity, text);
     }
 }
