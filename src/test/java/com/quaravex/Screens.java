@@ -148,13 +148,14 @@ public final class Screens {
         ((TextView) welcome.findViewById(com.quaravex.R.id.txtedit_frag_signin_password)).setText("secret12");
         click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
         Activity next = next();
-        if (!(next instanceof com.quaravex.controllers.activities.SelectCountryActivity)) return next;
-        android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
-        countries.performItemClick(countries.getChildAt(0), 0, 0);
-        returnResult(next, welcome);
-        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
-            click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
-        next();
+        if (next instanceof com.quaravex.controllers.activities.SelectCountryActivity) {
+            android.widget.ListView countries = next.findViewById(com.quaravex.R.id.listViewCountries);
+            countries.performItemClick(countries.getChildAt(0), 0, 0);
+            returnResult(next, welcome);
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
+                click(welcome.findViewById(com.quaravex.R.id.btn_frag_signin_authemail));
+            next();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return next();
     }

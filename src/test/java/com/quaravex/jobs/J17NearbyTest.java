@@ -32,7 +32,7 @@ public class J17NearbyTest {
 
     @Test
     public void marksEventsAroundTheLocation() throws Exception {
-        Activity main = J9SearchTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -56,7 +56,7 @@ public class J17NearbyTest {
 
     @Test
     public void withoutLocationPermissionShowsTheCountryAndAsks() throws Exception {
-        Activity main = J9SearchTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         main.startActivity(new Intent(main, NearbyActivity.class));
         Activity nearby = Screens.next();
         List<Object> seen = new ArrayList<>();

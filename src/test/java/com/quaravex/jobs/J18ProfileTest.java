@@ -24,7 +24,7 @@ public class J18ProfileTest {
 
     @Test
     public void profileFollowersAndFollow() throws Exception {
-        Activity main = J9SearchTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         Map<Long, Map<Long, Long>> follows = TestServer.start().state.follows;
         Screens.click(main.findViewById(R.id.drawerViewProfile));
         Activity profile = Screens.next();

@@ -35,7 +35,7 @@ public class J19EditProfileTest {
 
     @Test
     public void editProfileThenDeleteAccount() throws Exception {
-        Activity main = J9SearchTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         State state = TestServer.start().state;
         Screens.click(main.findViewById(R.id.drawerEditProfile));
         Activity edit = Screens.next();

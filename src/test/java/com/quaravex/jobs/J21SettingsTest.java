@@ -29,7 +29,7 @@ public class J21SettingsTest {
 
     @Test
     public void countryThenSignOut() throws Exception {
-        Activity main = J9SearchTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         Screens.click(main.findViewById(R.id.drawerViewProfile));
         Activity profile = Screens.next();
         Screens.click(Screens.withText(profile, "Settings"));

@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +14,6 @@ import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.SearchResultActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,44 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class J9SearchTest {
 
-    /** Signs mia in through the welcome screen (choosing DK when asked) and returns the main screen. */
-    static Activity signIn() throws Exception {
-        Activity welcome = Screens.launch();
-        Screens.click(Screens.withText(welcome, "Sign in"));
-        ((EditText) welcome.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
-        ((EditText) welcome.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
-        Screens.click(welcome.findViewById(R.id.btn_frag_signin_authemail));
-        Activity next = Screens.next();
-        if (next.findViewById(R.id.listViewCountries) != null) {
-            ListView countries = next.findViewById(R.id.listViewCountries);
-            countries.performItemClick(countries.getChildAt(0), 0, 0);
-            Screens.returnResult(next, welcome);
-            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)
-                Screens.click(welcome.findViewById(R.id.btn_frag_signin_authemail));
-            Screens.next();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return Screens.next();
-    }
-
     private static Activity search(Activity main, String text) throws Exception {
         ((EditText) main.findViewById(R.id.editSearch)).setText(text);
         Screens.click(main.findViewById(R.id.imageSearch));
         return Screens.next();
     }
 
-    private static void tap(RecyclerView list, int position) throws InterruptedException {
-        View row = list.getChildAt(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle();
-    }
-
     @Test
     public void searchAndFilter() throws Exception {
-        Activity main = signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         Activity results = search(main, "jazz");
         List<String> shown = Screens.visibleTexts(results);
         assertTrue(shown.toString(), shown.contains("Harbour Jazz Night"));
@@ -85,8 +50,8 @@ public class J9SearchTest {
         Screens.click(filters.findViewById(R.id.categoryEditText));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView categories = dialog.findViewById(R.id.list);
-        tap(categories, 1);
-        tap(categories, 2);
+        Screens.tap(categories.getChildAt(1));
+        Screens.tap(categories.getChildAt(2));
         Screens.click(dialog.findViewById(R.id.applyButton));
         Screens.click(Screens.withText(filters, "Max. 100 DKK"));
         assertTrue(Screens.visibleTexts(filters).contains("Music, Food and drink"));
@@ -100,7 +65,7 @@ public class J9SearchTest {
 
     @Test
     public void filtersWithNothingChosenCloseWithoutSearching() throws Exception {
-        Activity main = signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         Screens.click(main.findViewById(R.id.imageFilters));
         Activity filters = Screens.next();
         Screens.click(filters.findViewById(R.id.searchButton));
