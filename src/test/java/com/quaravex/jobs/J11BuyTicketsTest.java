@@ -1,0 +1,97 @@
+package com.quaravex.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.quaravex.Screens;
+import com.quaravex.controllers.activities.ReceiptActivity;
+import com.quaravex.controllers.activities.TicketActivity;
+import com.quaravex.server.TestServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1200dp-h2000dp")
+public class J11BuyTicketsTest {
+    /** Plays the browser: asks the server for the page the web view loads (the buyer picking a quantity on
+     *  the checkout page), follows its redirects and hands the web view's client the address it lands on. */
+    static String browse(Activity booking, int quantity) throws Exception {
+        WebView web = find(booking.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        while (true) {
+            HttpURLConnection c = (HttpURLConnection) new URL(url + (url.contains("/checkout/") ? "&quantity=" + quantity : "")).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (c.getResponseCode() / 100 != 3) return url;
+            url = c.getHeaderField("Location");
+            if (!url.startsWith("http")) break;
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        Screens.settle();
+        return url;
+    }
+
+    private static WebView find(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = find(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    @Test
+    public void buyTwoTicketsUnpaidThenPaid() throws Exception {
+        TestServer server = TestServer.start();
+        Activity main = J10EventInfoTest.signIn();
+        J10EventInfoTest.tap(main, "Harbour Jazz Night");
+        Activity info = Screens.next();
+        J10EventInfoTest.tap(info, "Buy tickets");
+        Activity booking = Screens.next();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the main screen's earlier requests
+        int orders = server.state.orders.size(), tickets = server.state.tickets.size();
+
+        browse(booking, 2); // unpaid: the page waits for payment
+        assertEquals(orders, server.state.orders.size());
+        assertEquals(tickets, server.state.tickets.size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        server.setPaymentPaid(true);
+        String landed = browse(booking, 2);
+        JSONObject order = server.state.orders.get(Long.parseLong(landed.substring(landed.lastIndexOf(':') + 1)));
+        assertEquals(1L, order.getLong("user_id"));
+        assertEquals(tickets + 2, server.state.tickets.size());
+        Activity receipt = Screens.next();
+        assertEquals(ReceiptActivity.class, receipt.getClass());
+        J10EventInfoTest.shows(receipt, List.of("Order completed", "Order no. " + order.getLong("id"), "Harbour Jazz Night"));
+
+        J10EventInfoTest.tap(receipt, "Open tickets");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(booking); // back on the checkout, which now finds the order
+        Screens.settle();
+        Screens.returnResult(booking, info);
+        Screens.returnResult(info, main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tickets tab comes in and opens the bought tickets
+        Screens.settle();
+        Activity bought = Screens.next();
+        assertEquals(TicketActivity.class, bought.getClass());
+        J10EventInfoTest.shows(bought, List.of("4 Tickets", "Harbour Jazz Night"));
+    }
+}
