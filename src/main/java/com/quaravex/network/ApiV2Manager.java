@@ -785,9 +785,7 @@ public class ApiV2Manager {
             stringBuilder.append(",");
         }
 
-        // This path begins with '/', unlike the others. If baseUrl ends in '/', the URL will
-        // contain "//api".
-        String path = "/api/playlists?name=" + playListName + "&event_ids=" + stringBuilder  + "&access_token=" + token;
+        String path = "api/playlists?name=" + playListName + "&event_ids=" + stringBuilder  + "&access_token=" + token;
         Request request = httpHelper.buildPost(baseUrl + path, "");
 
         createPlaylists(request, userId, userName, callbackPlaylist);
@@ -2147,8 +2145,7 @@ public class ApiV2Manager {
      */
     private void getAllOrgEvents(final int page, final List<OrgEvent> events, BTAuthKey authKey, final boolean filterOutRecurring, ConfigRepo configRepo, final AsyncCallback<List<OrgEvent>> callback) {
         final int perPage = 100;
-        // Kinds listed here are excluded by the server filter when recurring events are filtered
-        // out.
+        // When recurring events are filtered out, the server returns only the kinds listed here.
         List<String> filterOutKind = filterOutRecurring ? Arrays.asList("scheduled", "regular", "subscription", "sub_event") : null;
         final BTAuthKey authKeyFinal = authKey;
 
