@@ -29,6 +29,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import com.quaravex.controllers.fragments.GetStartedChooseCity;
+import com.quaravex.controllers.activities.WebViewActivity;
 import com.quaravex.network.ApiV2Manager;
 import com.quaravex.network.HttpHelper;
 import com.quaravex.repositories.UserRepo;
@@ -113,6 +114,7 @@ public class TestServer {
         HttpHelper.BASE_URL_V2 = baseUrl;
         ApiV2Manager.IP_LOCATION_URL = baseUrl + "ip/json";
         UserRepo.GOOGLE_TOKEN_URL = baseUrl + "oauth2/v3/token";
+        WebViewActivity.AUTHENTICATE_URL = baseUrl + "authenticate";
         ClerkIOManager.getShared().CLERK_BASE_URL = baseUrl + "clerk/";
         CloudClient.baseUrl = baseUrl + "stream";
         GetStartedChooseCity.imageBaseUrl = baseUrl + "images/";

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +16,6 @@ import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.EmployeeLoginActivity;
 import com.quaravex.controllers.activities.MemberActivity;
-import com.quaravex.controllers.activities.SelectCountryActivity;
 import com.quaravex.controllers.adapters.EmployeePagerAdapter;
 import com.quaravex.controllers.adapters.MemberPagerAdapter;
 import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
@@ -41,18 +38,7 @@ public class J07MainScreenTest {
     @Test
     public void memberSwitchesToOrganiserThenUsesAnOrganiserKey() throws Exception {
         TestServer server = TestServer.start();
-        Activity a = Screens.launch();
-        Screens.click(Screens.withText(a, "Sign in"));
-        ((EditText) a.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
-        ((EditText) a.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
-        Screens.click(a.findViewById(R.id.btn_frag_signin_authemail));
-        SelectCountryActivity countries = Screens.next();
-        ListView list = countries.findViewById(R.id.listViewCountries);
-        list.performItemClick(list, 0, 0);
-        Screens.returnResult(countries, a);
-
-        Screens.next();
-        MemberActivity member = afterSplash();
+        MemberActivity member = (MemberActivity) Screens.signInAsMember(Screens.launch());
         ViewPager pager = member.findViewById(R.id.view_pager);
         assertTrue(pager.getAdapter() instanceof MemberPagerAdapter);
         assertEquals(5, pager.getAdapter().getCount());
