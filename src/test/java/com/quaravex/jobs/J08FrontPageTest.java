@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
-public class J8FrontPageTest {
+public class J08FrontPageTest {
     @Test
     public void frontPageListsTheServersUpcomingEvents() throws Exception {
         Activity main = Screens.signInAsMember(Screens.launch());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J9: a typed search and the filters screen list the server's matching events. */
 @RunWith(RobolectricTestRunner.class)
-public class J9SearchTest {
+public class J09SearchTest {
 
     private static Activity search(Activity main, String text) throws Exception {
         ((EditText) main.findViewById(R.id.editSearch)).setText(text);
