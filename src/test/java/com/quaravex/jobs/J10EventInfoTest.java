@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +17,6 @@ import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.server.TestServer;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -34,27 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w1200dp-h2000dp")
 public class J10EventInfoTest {
-    /** Signs in as mia@example.com from the first screen (choosing the first country) and returns the main screen. */
-    static Activity signIn() throws Exception {
-        Activity welcome = Screens.launch();
-        Screens.click(welcome.findViewById(R.id.btn_frag_welcome_signin));
-        ((EditText) welcome.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
-        ((EditText) welcome.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
-        Screens.click(welcome.findViewById(R.id.btn_frag_signin_authemail));
-        Activity country = Screens.next();
-        ListView list = country.findViewById(R.id.listViewCountries);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        Screens.returnResult(country, welcome);
-        Screens.click(welcome.findViewById(R.id.btn_frag_signin_authemail));
-        Activity main = null;
-        for (int i = 0; i < 2; i++) { // the splash hands over to a new main screen
-            main = Screens.next();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Screens.settle();
-        }
-        return main;
-    }
-
     /** Taps the list cell showing the text. */
     static void tap(Activity activity, String text) throws InterruptedException {
         tap(activity.getWindow().getDecorView(), text);
@@ -69,16 +43,6 @@ public class J10EventInfoTest {
     static void shows(Activity activity, List<String> texts) {
         List<String> shown = Screens.visibleTexts(activity);
         assertTrue(activity.getClass().getSimpleName() + " shows " + shown, shown.containsAll(texts));
-    }
-
-    /** Touches the list row showing the text (lists that listen to touches, not clicks). */
-    static void touch(View root, String text) throws InterruptedException {
-        View row = cell(root, text, root, false);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        RecyclerView list = (RecyclerView) row.getParent();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.getX() + 1, row.getY() + 1, 0));
-        Screens.settle();
     }
 
     /** Taps the day in the shown month of a calendar. */
@@ -101,8 +65,9 @@ public class J10EventInfoTest {
         return false;
     }
 
-    static boolean has(View root, String text) {
-        return cell(root, text, root, false) != null;
+    /** The shown view with the text, or null. */
+    static View shown(View root, String text) {
+        return cell(root, text, root, false);
     }
 
     /** The shown view with the text, or its nearest clickable ancestor. */
@@ -120,14 +85,17 @@ public class J10EventInfoTest {
     @Test
     public void eventDetailsWaitListDatesPlaylistShare() throws Exception {
         TestServer server = TestServer.start();
-        Activity main = signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         tap(main, "Harbour Jazz Night");
         Activity info = Screens.next();
         shows(info, List.of("Harbour Jazz Night", "Harbour Hall, Copenhagen", "Nordlys Events",
                 "Standard", "150 DKK", "VIP", "400 DKK", "Buy tickets"));
 
         tap(info, "Add to playlist");
-        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mia's list");
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View row = shown(popup, "Mia's list");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Screens.tap(row);
         assertTrue(server.state.playlists.get(2L).getJSONArray("event_ids").toString().contains("101"));
 
         tap(info, "Share");
@@ -141,6 +109,12 @@ public class J10EventInfoTest {
         tap(info, "Join waiting list");
         Activity wait = Screens.next();
         assertEquals("mia@example.com", ((TextView) wait.findViewById(R.id.emailField)).getText().toString());
+        TextView name = (TextView) shown(wait.getWindow().getDecorView(), "Mia Jensen");
+        name.setText(" ");
+        tap(wait, "Join waiting list"); // a name is required
+        assertEquals("Please enter your name.", String.valueOf(name.getError()));
+        assertEquals(null, server.state.waitlists.get(103L));
+        name.setText("Mia Jensen");
         tap(wait, "Join waiting list");
         assertEquals(List.of("mia@example.com"), server.state.waitlists.get(103L));
         Screens.returnResult(wait, info);

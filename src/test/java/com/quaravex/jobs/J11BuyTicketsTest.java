@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,12 +14,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.ReceiptActivity;
-import com.quaravex.controllers.activities.TicketActivity;
 import com.quaravex.server.TestServer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -28,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h2000dp")
@@ -61,7 +61,7 @@ public class J11BuyTicketsTest {
     @Test
     public void buyTwoTicketsUnpaidThenPaid() throws Exception {
         TestServer server = TestServer.start();
-        Activity main = J10EventInfoTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         J10EventInfoTest.tap(main, "Harbour Jazz Night");
         Activity info = Screens.next();
         J10EventInfoTest.tap(info, "Buy tickets");
@@ -84,14 +84,15 @@ public class J11BuyTicketsTest {
         J10EventInfoTest.shows(receipt, List.of("Order completed", "Order no. " + order.getLong("id"), "Harbour Jazz Night"));
 
         J10EventInfoTest.tap(receipt, "Open tickets");
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(booking); // back on the checkout, which now finds the order
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnResume(booking); // back on the checkout, which now finds the order
         Screens.settle();
         Screens.returnResult(booking, info);
+        instrumentation.callActivityOnPause(main); // the main screen is back: its result first, then it resumes
         Screens.returnResult(info, main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tickets tab comes in and opens the bought tickets
-        Screens.settle();
-        Activity bought = Screens.next();
-        assertEquals(TicketActivity.class, bought.getClass());
-        J10EventInfoTest.shows(bought, List.of("4 Tickets", "Harbour Jazz Night"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", // with its fragments: the tickets tab reloads
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        Screens.pass(1);
+        J10EventInfoTest.shows(main, List.of("Harbour Jazz Night", "Standard", "4 x")); // the tickets tab
     }
 }

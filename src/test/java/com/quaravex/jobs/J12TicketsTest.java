@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
@@ -24,20 +23,14 @@ import org.robolectric.annotation.Config;
 public class J12TicketsTest {
     /** Taps the event's row in the tickets tab and returns the screen of its tickets. */
     static Activity openTickets(Activity main, String event) throws Exception {
-        ListView list = main.findViewById(R.id.listView_tickets);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (J10EventInfoTest.has(list.getChildAt(i), event)) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-                Screens.settle();
-                return Screens.next();
-            }
-        throw new AssertionError("no ticket of " + event);
+        Screens.clickRow(J10EventInfoTest.shown(main.findViewById(R.id.listView_tickets), event));
+        return Screens.next();
     }
 
     @Test
     public void ticketsTabTicketAndBarcode() throws Exception {
         TestServer server = TestServer.start();
-        Activity main = J10EventInfoTest.signIn();
+        Activity main = Screens.signInAsMember(Screens.launch());
         J10EventInfoTest.shows(main, List.of("Harbour Jazz Night", "Standard", "2 x"));
         Activity tickets = openTickets(main, "Harbour Jazz Night");
         J10EventInfoTest.shows(tickets, List.of("2 Tickets", "1 / 2", "Harbour Jazz Night", "Kajgade 4, 1050 Copenhagen", "Standard"));

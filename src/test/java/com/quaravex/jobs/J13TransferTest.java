@@ -24,7 +24,7 @@ public class J13TransferTest {
     @Test
     public void transferOneTicketByEmail() throws Exception {
         TestServer server = TestServer.start();
-        Activity tickets = J12TicketsTest.openTickets(J10EventInfoTest.signIn(), "Harbour Jazz Night");
+        Activity tickets = J12TicketsTest.openTickets(Screens.signInAsMember(Screens.launch()), "Harbour Jazz Night");
         J10EventInfoTest.tap(tickets, "Transfer tickets");
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView email = dialog.findViewById(R.id.transfer_emailField);
