@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: from the scanner, the guest list finds an attendee by name among the event's local scan tickets. */
+/** J27: from the scanner, the guest list finds an attendee by name among the event's local scan tickets;
+ *  touching a ticket's switch and confirming checks it in, on the server too after the sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class J27SearchAttendeesTest {
@@ -45,8 +46,17 @@ public class J27SearchAttendeesTest {
         return null;
     }
 
+    /** A finger's touch on the ticket's switch: the dialog it opens. */
+    private static AlertDialog touch(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.settle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void findsAttendeesByName() throws Exception {
+    public void findsAttendeesByNameAndChecksOneIn() throws Exception {
         Activity scanner = J26ScanTicketsTest.openScanner(J26ScanTicketsTest.openTerminal("Harbour Jazz Night"), "Door 1");
         Screens.click(scanner.findViewById(R.id.buttonsearch));
         Activity search = Screens.next();
@@ -59,24 +69,7 @@ public class J27SearchAttendeesTest {
         field.setQuery("Mia", false);
         Screens.settle();
         assertTrue(Screens.visibleTexts(search).contains("Mia Jensen"));
-    }
 
-    /** A finger's touch on the ticket's switch: the dialog it opens. */
-    private static AlertDialog touch(View view) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        Screens.settle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void checksAnAttendeeInByHand() throws Exception {
-        Activity scanner = J26ScanTicketsTest.openScanner(J26ScanTicketsTest.openTerminal("Harbour Jazz Night"), "Door 1");
-        Screens.click(scanner.findViewById(R.id.buttonsearch));
-        Activity search = Screens.next();
-        find(search.getWindow().getDecorView(), SearchView.class).setQuery("Mia", false);
-        Screens.settle();
         Screens.clickRow(Screens.withText(search, "Mia Jensen"));
         View row = (View) search.findViewById(R.id.swtch_TicketScan).getParent();
         String code = ((TextView) row.findViewById(R.id.txt_TicketId)).getText().toString();
