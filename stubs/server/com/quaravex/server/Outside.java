@@ -1,7 +1,8 @@
 // Stands in for the outside servers the app calls, answering from State's events, orders and
 // follows: Clerk recommendations and search (/clerk/, product_data[]), Algolia search over the
 // "events" index (/1/indexes/...), location by IP (/ip/json), the checkout pages BookingActivity
-// shows (/authenticate, /checkout/{eventId}: unpaid unless TestServer.setPaymentPaid(true)), share
+// shows (/authenticate, /checkout/{eventId}: unpaid unless TestServer.setPaymentPaid(true)), the create-event
+// page (/{lang}/e/new -> /{lang}/e/{id}/setup), share
 // links (/s/{id} -> /e/{name}-{id}, the event's page), Google's sign-in token endpoint (/oauth2/v3/token,
 // codes in seed google_codes), and
 // the getstream notification feed (the contract of the stand-in client in stubs/java/io/getstream):
@@ -67,6 +68,17 @@ class Outside {
         if (r.is("GET", "authenticate")) {
             String to = r.query.getOrDefault("redirect_url", s.baseUrl);
             return Res.redirect(to + (to.contains("?") ? "&" : "?") + "access_token=" + r.query.getOrDefault("access_token", ""));
+        }
+        if (r.is("GET", "\\w+/e/new")) // the organiser's create-event page
+            return new Res(200, "<html><body><form method=\"post\"><input name=\"name\"><input type=\"submit\"></form></body></html>", "text/html; charset=utf-8");
+        if (r.is("POST", "(\\w+)/e/new")) { // creates the signed-in organiser's draft event, then its setup page
+            Map<String, String> form = new LinkedHashMap<>();
+            Req.parseForm(r.body, form);
+            long id = ++s.nextId, start = System.currentTimeMillis() + 30 * 86400000L;
+            s.events.put(id, new JSONObject().put("id", id).put("organizer_id", b.auth(r, false).getLong("id")).put("organization_id", 1)
+                    .put("venue_id", 1).put("name", form.getOrDefault("name", "")).put("kind", "regular").put("state", "draft")
+                    .put("currency", "DKK").put("starts_at", start).put("ends_at", start + 3 * 3600000L).put("sharing_url", s.baseUrl + "s/" + id));
+            return Res.redirect("/" + r.groups[1] + "/e/" + id + "/setup");
         }
         if (r.is("GET", "checkout/(\\d+)")) return checkout(r, s.event(r.id(1)));
         if (r.is("POST", "oauth2/v3/token")) { // Google's token endpoint: a sign-in's auth code for the account's token

@@ -289,10 +289,10 @@ public class Utils {
 
     public static String getLanguage() { return Locale.getDefault().getLanguage(); }
 
-    /** The web site's host: the current organisation's, else the one of its country. */
+    /** The web site's host, ending in the current organisation's domain, else in its country's. */
     public static String getDomain(ConfigRepo configRepo) {
         Organisation org = configRepo.getCurrentOrganization();
-        return org != null && isSomething(org.getDomain()) ? org.getDomain() : "billetto" + configRepo.getCurrentOrganizationInfo().domain;
+        return "billetto" + (org != null && isSomething(org.getDomain()) ? org.getDomain() : configRepo.getCurrentOrganizationInfo().domain);
     }
 
     /** The domain ending (".xx") of the organisation speaking the phone's language, else organisation 1's. */
@@ -347,9 +347,9 @@ public class Utils {
         }
     }
 
-    private static final Pattern EVENT_ID = Pattern.compile("/e/(?:[^/?#]*-)?(\\d+)(?:[/?#]|$)");
+    private static final Pattern EVENT_ID = Pattern.compile("/(?:e|orders)/(?:[^/?#]*-)?(\\d+)(?:[/?#]|$)");
 
-    /** The event id in a link such as ".../e/some-name-123/...", else null. */
+    /** The id in a link such as ".../e/some-name-123/..." (the event's) or ".../orders/456/payment" (the order's), else null. */
     public static Integer scrapeIdFromOriginalURL(String url) {
         Matcher m = EVENT_ID.matcher(url == null ? "" : url);
         return m.find() ? TryParseInt(m.group(1), -1) : null;

@@ -49,7 +49,7 @@ public class J11BuyTicketsTest {
         return url;
     }
 
-    private static WebView find(View v) {
+    static WebView find(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             WebView w = find(((ViewGroup) v).getChildAt(i));
