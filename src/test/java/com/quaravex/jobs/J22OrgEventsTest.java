@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J22 your events and statistics, J23 sub-events, J25 advertisement settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public class J22OrgEventsTest {
 
     static <T extends Activity> T open(Activity main, String name) throws Exception {
