@@ -347,11 +347,11 @@ public class Utils {
         }
     }
 
-    private static final Pattern EVENT_ID = Pattern.compile("/(?:e|orders)/(?:[^/?#]*-)?(\\d+)(?:[/?#]|$)");
+    private static final Pattern LINK_ID = Pattern.compile("/(?:e|orders)/(?:[^/?#]*-)?(\\d+)(?:[/?#]|$)");
 
     /** The id in a link such as ".../e/some-name-123/..." (the event's) or ".../orders/456/payment" (the order's), else null. */
     public static Integer scrapeIdFromOriginalURL(String url) {
-        Matcher m = EVENT_ID.matcher(url == null ? "" : url);
+        Matcher m = LINK_ID.matcher(url == null ? "" : url);
         return m.find() ? TryParseInt(m.group(1), -1) : null;
     }
 

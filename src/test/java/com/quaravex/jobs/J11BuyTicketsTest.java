@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -35,7 +33,7 @@ public class J11BuyTicketsTest {
     /** Plays the browser: asks the server for the page the web view loads (the buyer picking a quantity on
      *  the checkout page), follows its redirects and hands the web view's client the address it lands on. */
     static String browse(Activity booking, int quantity) throws Exception {
-        WebView web = find(booking.getWindow().getDecorView());
+        WebView web = Screens.find(booking.getWindow().getDecorView(), WebView.class);
         String url = shadowOf(web).getLastLoadedUrl();
         while (true) {
             HttpURLConnection c = (HttpURLConnection) new URL(url + (url.contains("/checkout/") ? "&quantity=" + quantity : "")).openConnection();
@@ -47,15 +45,6 @@ public class J11BuyTicketsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         Screens.settle();
         return url;
-    }
-
-    static WebView find(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = find(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     @Test

@@ -39,7 +39,7 @@ public class J24CreateEventTest {
 
         // Plays the browser, with the site on this machine: the sign-in in front of the page, then the organiser
         // names the event and submits the page's form, which lands on the new event's setup page.
-        WebView web = J11BuyTicketsTest.find(create.getWindow().getDecorView());
+        WebView web = Screens.find(create.getWindow().getDecorView(), WebView.class);
         HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         c.setInstanceFollowRedirects(false);
         URL page = new URL(c.getHeaderField("Location"));

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,15 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h3000dp")
 public class J27SearchAttendeesTest {
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** A finger's touch on the ticket's switch: the dialog it opens. */
     private static AlertDialog touch(View view) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
@@ -60,7 +50,7 @@ public class J27SearchAttendeesTest {
         Activity scanner = J26ScanTicketsTest.openScanner(J26ScanTicketsTest.openTerminal("Harbour Jazz Night"), "Door 1");
         Screens.click(scanner.findViewById(R.id.buttonsearch));
         Activity search = Screens.next();
-        SearchView field = find(search.getWindow().getDecorView(), SearchView.class);
+        SearchView field = Screens.find(search.getWindow().getDecorView(), SearchView.class);
         field.setQuery("walk", false);
         Screens.settle();
         assertTrue(Screens.visibleTexts(search).toString(), String.join(" ", Screens.visibleTexts(search)).contains("walk-in@example.com"));
