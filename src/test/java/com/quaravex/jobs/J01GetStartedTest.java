@@ -14,12 +14,16 @@ import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.MemberActivity;
+import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -61,19 +65,22 @@ public class J01GetStartedTest {
         Screens.click(Screens.withText(a, "Get started"));
         Screens.click(Screens.withText(a, "Buyer"));
         View card = Screens.waitForText(a, "Copenhagen");
+        assertFalse(Screens.withText(a, "Next").isEnabled());
         while (!(card instanceof MaterialCardView)) card = (View) card.getParent();
         Screens.click(card);
         Screens.click(Screens.withText(a, "Next"));
         ChipGroup categories = a.findViewById(R.id.chipGroup_frag_getstarted_cat);
-        assertTrue(categories.getChildCount() > 0);
-        Screens.click(categories.getChildAt(0));
+        assertEquals(List.of("Music", "Food and drink", "Comedy", "Classes"), chipTexts(categories));
+        Screens.click(Screens.withText(a, "Comedy"));
+        Screens.click(Screens.withText(a, "Food and drink"));
         Screens.click(Screens.withText(a, "Next"));
         ChipGroup subcategories = a.findViewById(R.id.chipGroup_frag_getstarted_subcat);
+        assertEquals(List.of("Street food", "Stand up"), chipTexts(subcategories));
         Screens.click(subcategories.getChildAt(0));
         Screens.click(Screens.withText(a, "Next"));
         assertTrue(Screens.visibleTexts(a).toString(), Screens.visibleTexts(a).contains("Sign up with"));
 
-        Screens.click(Screens.withText(a, "Skip"));
+        clickSkipOnScreen(a);
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("WORLD_MODE_NEW", 0));
@@ -85,8 +92,26 @@ public class J01GetStartedTest {
         Screens.click(Screens.withText(a, "Get started"));
         Screens.click(Screens.withText(a, "Organiser"));
         assertTrue(Screens.visibleTexts(a).toString(), Screens.visibleTexts(a).contains("Sign up with"));
-        Screens.click(Screens.withText(a, "Skip"));
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        clickSkipOnScreen(a);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(3, main.getIntExtra("WORLD_MODE_NEW", 0));
+        Activity organiser = Organiser.splash(Screens.next());
+        assertTrue(((ViewPager) organiser.findViewById(R.id.view_pager)).getAdapter() instanceof OrganizerPagerAdapter);
+    }
+
+    private static List<String> chipTexts(ChipGroup chips) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) texts.add(((TextView) chips.getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    /** The sheet's Skip lies inside the screen, as a finger can reach it, and is tapped. */
+    private static void clickSkipOnScreen(Activity a) throws InterruptedException {
+        View skip = Screens.withText(a, "Skip");
+        int[] at = new int[2];
+        skip.getLocationOnScreen(at);
+        int screen = a.getWindow().getDecorView().getHeight();
+        assertTrue("Skip at y=" + at[1] + " on a " + screen + "-px screen", at[1] >= 0 && at[1] + skip.getHeight() <= screen);
+        Screens.click(skip);
     }
 }

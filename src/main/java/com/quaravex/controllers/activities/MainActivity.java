@@ -645,13 +645,13 @@ public abstract class MainActivity extends BaseActivity {
     }
 
     /**
-     * Entering Organizer mode as a user not yet marked as organiser shows the questionnaire first.
-     * For Organizer mode a logged-in user is required here, since getLoggedInUser() is used
-     * without a null check.
+     * Entering Organizer mode as a user not yet marked as organiser shows the questionnaire first;
+     * an anonymous user enters it directly.
      */
     private void trySwitchWorlds() {
+        final User user = userRepo.getLoggedInUser();
         final boolean noQuestionnaire = worldMode != WorldMode.ORGANIZER
-                || userRepo.getLoggedInUser().isOrganiser();
+                || user == null || user.isOrganiser();
         if (noQuestionnaire) {
             switchWorlds();
         } else {

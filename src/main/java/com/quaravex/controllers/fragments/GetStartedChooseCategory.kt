@@ -95,7 +95,7 @@ class GetStartedChooseCategory : GetStartedParentFragment() {
                     val json = response.json.getJSONObject("facets")
                     val categories: JSONArray? = json.getJSONArray("category")
                     val catsList = arrayListOf<String>()
-                    for(i in 0 until categories?.length()!! - 1) {
+                    for(i in 0 until categories?.length()!!) {
                         val entity = categories[i] as JSONObject
                         var category = entity["name"].toString()
                         // Names in parametersToIgnore are dropped before formatting, so the
@@ -160,7 +160,7 @@ class GetStartedChooseCategory : GetStartedParentFragment() {
     /////////////////
 
     private fun nextFragment() {
-        showFragment(GetStartedChooseSubCatFragment(), GetStartedChooseSubCatFragment.TAG, this)
+        showFragment(GetStartedChooseSubCatFragment.newInstance(selectedCategories.toTypedArray()), GetStartedChooseSubCatFragment.TAG, this)
         // Logs the categories stored on the profile at the moment Next is pressed.
         AnalyticsLog.logOnboardingChooseCategoryComplete(getBTActivity() as Context,
             anonymousUser.interestedCategories)

@@ -86,9 +86,7 @@ class GetStartedChooseSubCatFragment : GetStartedParentFragment(){
                     Timber.d(response.toString())
                     val dataArray = (response.json.getJSONObject("facets").getJSONArray("subcategory"))
                     val responseSubcategories = mutableListOf<String>()
-                    // The range stops at length() - 2, so the last facet entry in the array is
-                    // never turned into a chip; a one-entry array yields no chips.
-                    for (i in 0 until dataArray.length() - 1) {
+                    for (i in 0 until dataArray.length()) {
                         val jsonObj = dataArray[i] as JSONObject
                         val category = jsonObj["name"].toString()
                         if(category !in LocalRecommendationProfile.parametersToIgnore) {

@@ -153,9 +153,7 @@ open class GetStartedParentFragment: BaseFragment() {
         fm.beginTransaction()
                 .replace(R.id.frag_getstarted_base_botsheet, frag)
                 .commit()
-        // The sheet is hidden after each replacement, so new content never appears until something
-        // expands it.
-        botSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN
+        botSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
