@@ -31,6 +31,7 @@ public class J06ForgottenPasswordTest {
         Activity a = Screens.launch();
         Screens.click(Screens.withText(a, "Sign in"));
         Screens.click(Screens.withText(a, "Forgot password?"));
+        Screens.withText(a, "We will email you a reset link");
         EditText email = a.findViewById(R.id.txtedit_frag_forgotpw_email);
         email.setText("mia@");
         Screens.click(a.findViewById(R.id.btn_frag_forgotpw_sendemail));

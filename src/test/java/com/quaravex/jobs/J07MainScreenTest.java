@@ -46,6 +46,7 @@ public class J07MainScreenTest {
 
         Screens.click(member.findViewById(R.id.drawer_footer));
         assertNotNull(((FragmentActivity) member).getSupportFragmentManager().findFragmentByTag("organiserQuestionnaire"));
+        Screens.withText(member, "Tell us a little about your events so we can help you get started.");
         Screens.click(Screens.withText(member, "Skip"));
         assertTrue(server.state.users.get(1L).getBoolean("is_organizer"));
         MemberActivity organiser = afterSplash();

@@ -34,5 +34,7 @@ public class J08FrontPageTest {
         android.view.View soldOut = (android.view.View) Screens.withText(main, "Stand-up Comedy Club").getParent();
         assertEquals("SOLD OUT", ((android.widget.TextView) soldOut.findViewById(com.quaravex.R.id.textViewPrice)).getText().toString());
         assertFalse(shown.contains("No internet connection"));
+        android.view.View jazz = (android.view.View) Screens.withText(main, "Harbour Jazz Night").getParent();
+        assertEquals("From 150 DKK", ((android.widget.TextView) jazz.findViewById(com.quaravex.R.id.textViewPrice)).getText().toString());
     }
 }

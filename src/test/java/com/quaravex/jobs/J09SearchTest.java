@@ -1,5 +1,6 @@
 package com.quaravex.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class J09SearchTest {
         Screens.click(filters.findViewById(R.id.categoryEditText));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView categories = dialog.findViewById(R.id.list);
+        assertEquals("All", Screens.find(categories.getChildAt(0), android.widget.TextView.class).getText().toString());
         Screens.tap(categories.getChildAt(1));
         Screens.tap(categories.getChildAt(2));
         Screens.click(dialog.findViewById(R.id.applyButton));

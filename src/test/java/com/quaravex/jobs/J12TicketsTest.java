@@ -31,7 +31,8 @@ public class J12TicketsTest {
     public void ticketsTabTicketAndBarcode() throws Exception {
         TestServer server = TestServer.start();
         Activity main = Screens.signInAsMember(Screens.launch());
-        J10EventInfoTest.shows(main, List.of("Harbour Jazz Night", "Standard", "2 x"));
+        J10EventInfoTest.shows(main, List.of("Harbour Jazz Night", "Standard", "2 x", "Tickets",
+                "Tickets bought with mia@example.com show up here. Missing one? Tap here to refresh."));
         Activity tickets = openTickets(main, "Harbour Jazz Night");
         J10EventInfoTest.shows(tickets, List.of("2 Tickets", "1 / 2", "Harbour Jazz Night", "Kajgade 4, 1050 Copenhagen", "Standard"));
 

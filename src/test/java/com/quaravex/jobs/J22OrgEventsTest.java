@@ -44,6 +44,8 @@ public class J22OrgEventsTest {
         Screens.withText(details, "2/2 ");
         Screens.withText(details, "240 DKK");
         Screens.withText(details, "Seat");
+        J10EventInfoTest.shows(details, java.util.List.of("Sold today", "7-day average", "30-day average", "Unsold tickets: 0",
+                "Advertising", "Uplift in sales", "Extra sales", "Extra earnings", "Read more", "Settings"));
     }
 
     @Test
@@ -81,6 +83,7 @@ public class J22OrgEventsTest {
         assertFalse(settings.isFinishing());
         assertFalse(TestServer.start().state.advertising.get(103L).has("limit"));
         amount.setText("1");
+        Screens.withText(settings, "That is 50% of all tickets.");
         Screens.click(settings.findViewById(R.id.updateButton));
         assertTrue(settings.isFinishing());
         JSONObject limit = TestServer.start().state.advertising.get(103L).getJSONObject("limit");

@@ -56,12 +56,13 @@ public class J26ScanRulesTest {
         String a = ticket(101, 0).getString("barcode"), b = ticket(101, 1).getString("barcode"), c = ticket(101, 2).getString("barcode");
 
         assertTrue(cameraScan(scanner, a).contains("Access granted"));
-        assertTrue(newlandScan(scanner, a).contains("Ticket already scanned"));
+        String again = newlandScan(scanner, a);
+        assertTrue(again, again.contains("Ticket already scanned") && again.contains("Scanned by:\u00a0Door 1"));
         assertTrue(cameraScan(scanner, "123456789").contains("Ticket not found"));
 
         Screens.click(scanner.findViewById(R.id.scanOut));
         assertTrue(newlandScan(scanner, b).contains("This ticket cannot be scanned out"));
-        assertTrue(cameraScan(scanner, a).contains("Not allowed at this entrance"));
+        assertTrue(cameraScan(scanner, a).contains("Standard tickets are not allowed at Door 1."));
         Screens.click(scanner.findViewById(R.id.scanIn));
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -77,7 +78,7 @@ public class J26ScanRulesTest {
         scanner.onBackPressed();
         ReflectionHelpers.callInstanceMethod(scanner, "performDestroy");
         scanner = J26ScanTicketsTest.openScanner(terminal, "Back door");
-        assertTrue(newlandScan(scanner, c).contains("Not allowed at this entrance"));
+        assertTrue(newlandScan(scanner, c).contains("Standard tickets are not allowed at Back door."));
         Screens.click(scanner.findViewById(R.id.scanOut));
         assertTrue(newlandScan(scanner, a).contains("Access granted"));
         Screens.pass(2);

@@ -64,7 +64,9 @@ public class J27SearchAttendeesTest {
         View row = (View) search.findViewById(R.id.swtch_TicketScan).getParent();
         String code = ((TextView) row.findViewById(R.id.txt_TicketId)).getText().toString();
 
-        touch(row.findViewById(R.id.swtch_TicketScan)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = touch(row.findViewById(R.id.swtch_TicketScan));
+        assertEquals("Scan in Mia Jensen (Standard)?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.pass(2);
         row = (View) Screens.withText(search, code).getParent();
         assertEquals("Checked in", ((TextView) row.findViewById(R.id.txt_TicketMode)).getText().toString());
@@ -76,7 +78,7 @@ public class J27SearchAttendeesTest {
 
         // Standard tickets may not leave at "Door 1": the switch asks to scan out and is denied
         AlertDialog denied = touch(row.findViewById(R.id.swtch_TicketScan));
-        assertTrue(((TextView) denied.findViewById(android.R.id.message)).getText().toString().contains("Not allowed at this entrance"));
+        assertTrue(((TextView) denied.findViewById(android.R.id.message)).getText().toString().contains("Standard tickets are not allowed at Door 1."));
         denied.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.pass(2);
         assertEquals("entrance", Realm.getDefaultInstance().where(ScanTicket.class).equalTo("barcode", code).findFirst().getMode());

@@ -64,6 +64,7 @@ public class J28TillTest {
         Screens.settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // refund
         Screens.settle();
+        assertEquals("Refund order " + order.getLong("id") + "? Amount to refund: DKK 300.00", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // confirm
         Screens.settle();
         assertTrue(order.getBoolean("refunded"));
