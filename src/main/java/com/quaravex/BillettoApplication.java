@@ -3,6 +3,7 @@ package com.quaravex;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.quaravex.di.ApplicationComponent;
@@ -44,6 +45,7 @@ public class BillettoApplication extends Application {
                     .setProjectId(getPackageName().replace('.', '-'))
                     .build());
         }
+        FacebookSdk.sdkInitialize(this);
         applicationComponent = DaggerApplicationComponent.builder()
                 .loggingModule(new LoggingModule(this))
                 .build();

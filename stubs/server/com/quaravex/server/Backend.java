@@ -253,7 +253,8 @@ class Backend {
         for (Map.Entry<String, String> e : f.entrySet()) {
             String k = e.getKey().replaceAll("^data\\[attributes\\]\\[(.*)\\]$", "$1");
             if (k.equals("password")) u.put(k, e.getValue());
-            if (k.equals("facebook") || k.equals("google_oauth2")) u.put(k + "_token", e.getValue());
+            if (k.equals("fb_access_token")) u.put("facebook_token", e.getValue());
+            if (k.equals("google_access_token")) u.put("google_oauth2_token", e.getValue());
         }
         if (u.length() < 6) throw Res.error(422, "password_missing", "A password or a sign-in provider is needed");
         if (u.has("password") && u.getString("password").length() < 6) throw Res.error(422, "password_too_short", "Password is too short");

@@ -1,6 +1,7 @@
 package com.quaravex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.LoginActivity;
@@ -18,12 +22,14 @@ import com.quaravex.controllers.activities.MemberActivity;
 import com.quaravex.controllers.activities.SelectCountryActivity;
 import com.quaravex.controllers.custom.LoginProviderType;
 import com.quaravex.controllers.fragments.SignInFragment;
+import com.quaravex.controllers.fragments.SignUpFragment;
 import com.quaravex.network.helpers.loginproviders.ILoginProvider;
 import com.quaravex.repositories.AsyncCallback;
 import com.quaravex.server.TestServer;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +37,31 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J3: sign in with Facebook or Google from the provider's token on (the providers' own screens are sign-in
- * services): a known token enters the app; an unknown one leads to sign-up (free email) or to the
- * password screen that then links the provider (taken email).
+ * services): a known token enters the app; an unknown one leads to sign-up with the provider's token (free email)
+ * or to the password screen that then links the provider (taken email).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J03ProviderSignInTest {
     private Activity a;
 
+    /** The provider's own sign-in screen answers the fragment that started it (a sign-in service: the test answers). */
     @SuppressWarnings("unchecked")
+    private void answer(String tag, String token, String name, String email, LoginProviderType provider) throws Exception {
+        Fragment fragment = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        Field f = fragment.getClass().getDeclaredField("externalProviderCallback");
+        f.setAccessible(true);
+        ((AsyncCallback<ILoginProvider.User>) f.get(fragment)).success(new ILoginProvider.User(token, "ext-1", name, email, provider));
+        Screens.settle();
+    }
+
+    /** Taps the provider's button on the sign-in sheet: the provider's own sign-in screen starts, and answers. */
     private void providerAnswers(String token, String name, String email, LoginProviderType provider) throws Exception {
         Screens.click(Screens.withText(a, "Sign in"));
-        SignInFragment signIn = (SignInFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(SignInFragment.Companion.getTAG());
-        signIn.setWaitingForExternalResult(true);
-        Field f = SignInFragment.class.getDeclaredField("externalProviderCallback");
-        f.setAccessible(true);
-        ((AsyncCallback<ILoginProvider.User>) f.get(signIn)).success(new ILoginProvider.User(token, "ext-1", name, email, provider));
-        Screens.settle();
+        boolean fb = provider == LoginProviderType.Facebook;
+        Screens.click(a.findViewById(fb ? R.id.btn_frag_signin_authfb : R.id.btn_frag_signin_authgoogle));
+        assertEquals((fb ? FacebookActivity.class : SignInHubActivity.class).getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        answer(SignInFragment.Companion.getTAG(), token, name, email, provider);
     }
 
     @Test
@@ -60,17 +75,16 @@ public class J03ProviderSignInTest {
     }
 
     @Test
-    public void unknownTokenWithFreeEmailOpensSignUpTakenEmailLinksAfterPassword() throws Exception {
+    public void unknownTokenWithTakenEmailLinksAfterPasswordFreeEmailSignsUp() throws Exception {
         TestServer server = TestServer.start();
-        a = Screens.launch();
-        providerAnswers("google-token-new", "Ada Holm", "ada@example.com", LoginProviderType.Google);
-        assertEquals("ada@example.com", ((EditText) a.findViewById(R.id.txtedit_frag_signup_email)).getText().toString());
-
         a = Screens.launch();
         providerAnswers("fb-token-other", "Jonas Berg", "jonas@example.com", LoginProviderType.Facebook);
         LoginActivity login = Screens.next();
         assertEquals("jonas@example.com", ((EditText) login.findViewById(R.id.emailField)).getText().toString());
+        assertFalse(login.findViewById(R.id.login_failed).isShown());
+        assertFalse(login.findViewById(R.id.passwordField).isShown()); // the email is checked first
         Screens.click(login.findViewById(R.id.loginButton));
+        assertTrue(login.findViewById(R.id.passwordField).isShown());
         ((EditText) login.findViewById(R.id.passwordField)).setText("jonas1234");
         Screens.click(login.findViewById(R.id.loginButton));
         SelectCountryActivity countries = Screens.next();
@@ -80,6 +94,18 @@ public class J03ProviderSignInTest {
         assertEquals("fb-token-other", server.state.users.get(3L).getString("facebook_token"));
         Screens.returnResult(login, a);
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
+
+        a = Screens.launch();
+        providerAnswers("google-token-new", "Ada Holm", "ada@example.com", LoginProviderType.Google);
+        assertEquals("ada@example.com", ((EditText) a.findViewById(R.id.txtedit_frag_signup_email)).getText().toString());
+        answer(SignUpFragment.Companion.getTAG(), // the sign-up screen asks the provider again
+                "google-token-new", "Ada Holm", "ada@example.com", LoginProviderType.Google);
+        JSONObject ada = null;
+        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("ada@example.com")) ada = u;
+        assertEquals("google-token-new", ada.getString("google_oauth2_token"));
+        Screens.click(a.findViewById(R.id.btn_frag_addphone_skip));
+        main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
     }
 }

@@ -12,6 +12,8 @@ import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.tools.WorldMode;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,8 @@ public class J04EmployeeLoginTest {
         Activity main = Organiser.signIn();
         Screens.click(main.findViewById(R.id.drawerOrganizerKey));
         Activity login = Screens.next();
+        assertTrue(Screens.visibleTexts(login).toString(), Screens.visibleTexts(login).containsAll(List.of("Are you an organiser?",
+                "Sign in with organiser key", "Terminal name", "(hint) Scanner name", "Sign in")));
         EditText key = login.findViewById(R.id.txtedit_frag_signin_botsheet_orgkey);
         ((EditText) login.findViewById(R.id.txtedit_frag_signin_botsheet_terminal)).setText("Door 3");
         key.setText("ORGKEY-0000");

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
+import com.quaravex.controllers.activities.LoginActivity;
 import com.quaravex.controllers.activities.MemberActivity;
 import com.quaravex.controllers.activities.SelectCountryActivity;
 import com.quaravex.server.TestServer;
@@ -19,10 +20,12 @@ import com.quaravex.server.TestServer;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: sign up: the field checks, the country, the phone number, then an email already taken. */
+/** J5: sign up: the field checks, the country, the phone number, then an email already taken; then the older path
+ *  from the email screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J05SignUpTest {
     private Activity a;
@@ -70,5 +73,21 @@ public class J05SignUpTest {
         assertEquals("Please enter a valid email address.", error(R.id.txtedit_frag_signup_email));
         signUp("Mia", "mia@example.com", "secret1234");
         assertEquals("That email is already taken", error(R.id.txtedit_frag_signup_email));
+
+        // the older path: the email screen checks the email first; a free one goes on to create the account there
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText("nina@example.com");
+        Screens.click(login.findViewById(R.id.loginButton));
+        a = Screens.next();
+        ((EditText) a.findViewById(R.id.passwordField)).setText("nina1234");
+        Screens.click(a.findViewById(R.id.createUserButton));
+        assertEquals("Please enter your email.", error(R.id.emailField));
+        ((EditText) a.findViewById(R.id.emailField)).setText("nina@example.com");
+        Screens.click(a.findViewById(R.id.createUserButton));
+        JSONObject nina = null;
+        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("nina@example.com")) nina = u;
+        assertNotNull(nina);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 }
