@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
+import com.quaravex.controllers.activities.CreateEditUserActivity;
 import com.quaravex.controllers.activities.LoginActivity;
 import com.quaravex.controllers.activities.MemberActivity;
 import com.quaravex.controllers.activities.SelectCountryActivity;
@@ -79,6 +80,7 @@ public class J05SignUpTest {
         ((EditText) login.findViewById(R.id.emailField)).setText("nina@example.com");
         Screens.click(login.findViewById(R.id.loginButton));
         a = Screens.next();
+        assertEquals(CreateEditUserActivity.class, a.getClass());
         ((EditText) a.findViewById(R.id.passwordField)).setText("nina1234");
         Screens.click(a.findViewById(R.id.createUserButton));
         assertEquals("Please enter your email.", error(R.id.emailField));
