@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
