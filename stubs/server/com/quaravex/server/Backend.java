@@ -321,7 +321,7 @@ class Backend {
         JSONObject a = new JSONObject();
         for (String k : new String[]{"name", "description", "category", "subcategory", "type", "kind", "currency", "booking_url", "sharing_url", "image_url"})
             a.put(k, e.optString(k));
-        return a.put("state", e.optString("state", "published")).put("starts_at", State.iso(e.getLong("starts_at")))
+        return a.put("state", e.optString("state", e.getLong("ends_at") < System.currentTimeMillis() ? "completed" : "published")).put("starts_at", State.iso(e.getLong("starts_at")))
                 .put("ends_at", State.iso(e.getLong("ends_at"))).put("tags", e.optJSONArray("tags") == null ? new JSONArray() : e.getJSONArray("tags"))
                 .put("organization_id", e.getInt("organization_id")).put("min_price", State.money(minPrice(e)))
                 .put("is_sold_out", soldOut).put("waitlist_enabled", e.optBoolean("waitlist_enabled"))

@@ -205,7 +205,8 @@ class Outside {
         } else if (path.equals("recommendations/visitor/history")) {
             List<Long> viewed = s.views.getOrDefault(visitor, new ArrayList<>());
             events.removeIf(e -> !viewed.contains(e.optLong("id")));
-        } else if (path.equals("recommendations/complementary") || path.equals("recommendations/customer/complementary")) {
+        } else if (path.matches("recommendations/(customer/|visitor/)?complementary")) {
+            if (path.contains("visitor")) ids.addAll(s.views.getOrDefault(visitor, new ArrayList<>()));
             if (path.contains("customer")) {
                 ids.addAll(bought(Long.parseLong(q.getOrDefault("customer", "0"))));
                 ids.addAll(s.likes.getOrDefault(Long.parseLong(q.getOrDefault("customer", "0")), new ArrayList<>()));

@@ -138,8 +138,34 @@ public class TestServer {
         byte[] bytes = res.body.getBytes(res.type.startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", res.type);
         if (res.location != null) ex.getResponseHeaders().set("Location", res.location);
+        if (res.status == 422) reasonPhrase(ex, "HTTP/1.1 422 \r\n", "HTTP/1.1 422 Unprocessable Entity\r\n");
         ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** The JDK's server sends an empty reason phrase for a status it doesn't know (422): this writes the status line a
+     *  real HTTP/1.1 server sends (needs --add-opens jdk.httpserver/sun.net.httpserver). */
+    private static void reasonPhrase(HttpExchange ex, String sent, String real) throws IOException {
+        try {
+            java.lang.reflect.Field impl = ex.getClass().getDeclaredField("impl"), ros = impl.getType().getDeclaredField("ros");
+            impl.setAccessible(true);
+            ros.setAccessible(true);
+            Object exchange = impl.get(ex);
+            OutputStream raw = (OutputStream) ros.get(exchange);
+            ros.set(exchange, new java.io.FilterOutputStream(raw) {
+                @Override
+                public void write(byte[] b, int off, int len) throws IOException {
+                    if (new String(b, off, Math.min(len, sent.length()), StandardCharsets.ISO_8859_1).equals(sent)) {
+                        raw.write(real.getBytes(StandardCharsets.ISO_8859_1));
+                        off += sent.length();
+                        len -= sent.length();
+                    }
+                    raw.write(b, off, len);
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     /** One request: method, path without the leading slashes, decoded query parameters, headers and body. */

@@ -7,6 +7,7 @@ import com.quaravex.tools.Utils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,8 @@ import timber.log.Timber;
 public class MultiAsyncCallMerger<T> {
 
     private int onGoingCalls = 0;
-    private HashMap<String, MergeableCall<T>> calls = new HashMap<>();
+    private HashMap<String, MergeableCall<T>> calls = new LinkedHashMap<>();
+    private final Map<String, List<T>> results = Collections.synchronizedMap(new HashMap<>());
     private List<T> currentValues = Collections.synchronizedList(new ArrayList<>());
 
     public long startTime = 0;
@@ -48,7 +50,7 @@ public class MultiAsyncCallMerger<T> {
             eachCall.getValue().execute(new AsyncCallback<List<T>>() {
                 @Override
                 public void success(List<T> result) {
-                    currentValues.addAll(result);
+                    results.put(key, result);
                     decreaseOnGoingCalls(finalCallback, key);
                 }
 
@@ -61,12 +63,12 @@ public class MultiAsyncCallMerger<T> {
         }
     }
 
-    private void decreaseOnGoingCalls(final AsyncCallback<List<T>> finalCallback, String key) {
+    private synchronized void decreaseOnGoingCalls(final AsyncCallback<List<T>> finalCallback, String key) {
         Timber.d(key);
 
-        // The counter is not synchronized. If calls complete on different threads, completions can
-        // be lost or the final callback can run twice.
+        // Calls may complete on different threads; their results are pooled in the order the calls were added.
         if (--onGoingCalls <= 0) {
+            for (String k : calls.keySet()) if (results.get(k) != null) currentValues.addAll(results.get(k));
             Timber.d("%s terminated in: %d ms", toDebugString(), (System.currentTimeMillis() - startTime));
             UserRepo.invokeSuccess(finalCallback, currentValues);
         }

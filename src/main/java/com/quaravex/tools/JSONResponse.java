@@ -219,12 +219,8 @@ public class JSONResponse {
                 onSuccess(res);
 
             } else {
-                Error error = res.getFirstError();
-                // Example: status 404 "Not Found" with first error code "E1" gives "Not Found
-                // (404)(E1)".
-                String errCode = (error != null ? "(" + error.getCode() + ")" : "");
-
-                Utils.runOnMain(() -> parentCallback.failure(new Throwable(response.message() + " (" + response.code() + ")" + errCode)));
+                // Example: status 404 "Not Found" gives "Not Found(404)", the form callers compare.
+                Utils.runOnMain(() -> parentCallback.failure(new Throwable(response.message() + "(" + response.code() + ")")));
             }
         }
 

@@ -4,17 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quaravex.R;
 import com.quaravex.Screens;
+import com.quaravex.controllers.custom.HorizontalAdapter;
+import com.quaravex.models.v1.EventInterface;
 import com.quaravex.server.TestServer;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -34,5 +46,30 @@ public class J08FrontPageTest {
         android.view.View soldOut = (android.view.View) Screens.withText(main, "Stand-up Comedy Club").getParent();
         assertEquals("SOLD OUT", ((android.widget.TextView) soldOut.findViewById(com.quaravex.R.id.textViewPrice)).getText().toString());
         assertFalse(shown.contains("No internet connection"));
+
+        // One more upcoming event, in the member's category (music): each pull to refresh gives the same rows, one a widget.
+        Map<Long, JSONObject> events = TestServer.start().state.events;
+        events.put(106L, new JSONObject(events.get(101L).toString()).put("id", 106).put("name", "Blues by the Canal"));
+        for (int pull = 0; pull < 3; pull++) {
+            SwipeRefreshLayout list = main.findViewById(R.id.calendarscontainer);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "mListener")).onRefresh();
+            Screens.pass(1);
+            assertEquals("{Hot events=[Pottery Workshop, Stand-up Comedy Club, Harbour Jazz Night, Street Food Festival], "
+                    + "Made for you, Mia=[Blues by the Canal]}", rows(main).toString());
+        }
+    }
+
+    /** Each row's title and the events its horizontal list holds. */
+    static Map<String, List<String>> rows(Activity main) {
+        Map<String, List<String>> rows = new LinkedHashMap<>();
+        RecyclerView vertical = (RecyclerView) Screens.find(main.findViewById(R.id.calendarscontainer), RecyclerView.class);
+        for (int i = 0; i < vertical.getChildCount(); i++) {
+            View row = vertical.getChildAt(i);
+            List<String> names = new ArrayList<>();
+            RecyclerView horizontal = row.findViewById(R.id.item_horizontal_list);
+            for (EventInterface e : ((HorizontalAdapter) horizontal.getAdapter()).getEvents()) names.add(e.getName());
+            rows.put(((TextView) row.findViewById(R.id.item_title)).getText().toString(), names);
+        }
+        return rows;
     }
 }

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.tabs.TabLayout;
+import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.ReceiptActivity;
 import com.quaravex.server.TestServer;
@@ -63,6 +65,9 @@ public class J11BuyTicketsTest {
         assertEquals(tickets, server.state.tickets.size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
+        // The buyer pays a moment later: the server tells the order's time to the second, and the checkout counts
+        // only orders bought after it opened, so a payment within that same second would never be found.
+        Thread.sleep(1000);
         server.setPaymentPaid(true);
         String landed = browse(booking, 2);
         JSONObject order = server.state.orders.get(Long.parseLong(landed.substring(landed.lastIndexOf(':') + 1)));
@@ -79,6 +84,7 @@ public class J11BuyTicketsTest {
         Screens.returnResult(booking, info);
         instrumentation.callActivityOnPause(main); // the main screen is back: its result first, then it resumes
         Screens.returnResult(info, main);
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tab_layout)).getSelectedTabPosition()); // the tickets tab
         ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume", // with its fragments: the tickets tab reloads
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         Screens.pass(1);

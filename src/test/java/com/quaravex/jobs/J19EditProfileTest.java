@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: editing the profile (an empty name is refused), then deleting the account (a wrong password is refused). */
+/** J19: editing the profile (an empty name and a taken email are refused), then deleting the account (a wrong password is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class J19EditProfileTest {
 
@@ -45,6 +45,13 @@ public class J19EditProfileTest {
         Screens.click(edit.findViewById(R.id.createUserButton));
         assertEquals("Please enter your name.", String.valueOf(name.getError()));
         name.setText("Mia Holm");
+        EditText email = edit.findViewById(R.id.emailField);
+        email.setText("jonas@example.com"); // another member's
+        Screens.click(edit.findViewById(R.id.createUserButton));
+        assertEquals("That email is already taken", dialogMessage());
+        assertEquals("mia@example.com", state.users.get(1L).getString("email"));
+        confirm();
+        email.setText("mia@example.com");
         Screens.click(edit.findViewById(R.id.createUserButton));
         assertEquals("Your changes have been saved.", dialogMessage());
         assertEquals("Mia Holm", state.users.get(1L).getString("name"));

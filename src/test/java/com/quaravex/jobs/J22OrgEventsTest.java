@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J22 your events and statistics, J23 sub-events, J25 advertisement settings. */
+/** J22 your events (a past one under "Completed") and statistics, J23 sub-events, J25 advertisement settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class J22OrgEventsTest {
@@ -44,6 +44,16 @@ public class J22OrgEventsTest {
         Screens.withText(details, "2/2 ");
         Screens.withText(details, "240 DKK");
         Screens.withText(details, "Seat");
+    }
+
+    @Test
+    public void pastEventIsUnderCompleted() throws Exception {
+        Activity main = Organiser.signIn();
+        Screens.withText(main, "Stand-up Comedy Club");
+        assertFalse(Screens.visibleTexts(main).contains("Spring Rock Concert")); // not under "Upcoming"
+        Screens.click(Screens.withText(main, "Completed"));
+        Screens.withText(main, "Spring Rock Concert");
+        assertFalse(Screens.visibleTexts(main).contains("Stand-up Comedy Club"));
     }
 
     @Test

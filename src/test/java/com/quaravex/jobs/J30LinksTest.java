@@ -1,6 +1,7 @@
 package com.quaravex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** J30: a link opens the app at the launcher, which hands it to the main screen: an event's share link opens the event, an order's link its tickets. */
+/** J30: a link opens the app at the launcher, which hands it to the main screen: an event's share link opens the event (or says it can't be loaded), an order's link its tickets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h2000dp")
 public class J30LinksTest {
@@ -51,5 +52,10 @@ public class J30LinksTest {
         JSONObject order = server.state.orders.values().stream().filter(o -> o.optLong("user_id") == 1 && o.optLong("event_id") == 101).findFirst().get();
         follow(site(main) + "orders/" + order.getLong("id") + "/payment");
         J10EventInfoTest.shows(Screens.next(), List.of("2 Tickets", "Harbour Jazz Night", "Standard"));
+
+        follow(server.baseUrl + "s/99999"); // no such event: the screen says so and offers no buying
+        event = Screens.next();
+        Screens.waitForText(event, "Something went wrong.");
+        assertFalse(Screens.visibleTexts(event).contains("Buy tickets"));
     }
 }

@@ -63,6 +63,8 @@ class EventInfoActivity : BaseViewBindingActivity<ContentEventinfoBinding>() {
         private set
     var liked = false
         private set
+    var failed = false
+        private set
     private var waitListMode: String? = null
     private var eventId = 0L
     private var eventSource = AnalyticsLog.EventSource.undefined
@@ -106,6 +108,7 @@ class EventInfoActivity : BaseViewBindingActivity<ContentEventinfoBinding>() {
         userRepo.getEventOnId(eventId, configRepo, object : SuccessCallback<Event>() {
             override fun success(result: Event?) {
                 if (result == null) {
+                    failed = true
                     page?.showOffline()
                     return
                 }

@@ -86,13 +86,16 @@ class EventPrePurchaseFragment : BaseFragment() {
     private fun host() = activity as? EventInfoActivity
 
     fun showOffline() {
-        if (view != null) frame.fragEventPrepurchaseConenctionlostLayout.root.visibility = View.VISIBLE
+        if (view == null) return
+        frame.fragEventPrepurchaseConenctionlostLayout.fragContentEventMatchOfflinetext.text = configRepo.getValue("uiErrorText")
+        frame.fragEventPrepurchaseConenctionlostLayout.root.visibility = View.VISIBLE
+        frame.findticketsButton.visibility = View.GONE
     }
 
     fun show(event: Event) {
         val host = host() ?: return
         if (view == null) return
-        frame.fragEventPrepurchaseConenctionlostLayout.root.visibility = View.GONE
+        if (host.failed) showOffline() else frame.fragEventPrepurchaseConenctionlostLayout.root.visibility = View.GONE
         fillEventsInfo(event, info.eventInfoName, info.eventInfoImg, info.eventInfoCat, info.imgCategoryIcon,
             info.eventInfoDateandTime, info.eventInfoLocation, info.eventInfoStreetNameAddress,
             info.eventInfoOrganizerEmail, info.eventInfoOrganizerImg, info.eventInfoDes, configRepo, host)
