@@ -38,6 +38,6 @@ public class J04EmployeeLoginTest {
         Screens.returnResult(login, main);
         Activity employee = Organiser.splash(main);
         assertEquals(WorldMode.EMPLOYEE, employee.getIntent().getIntExtra(WorldMode.WORLD_MODE_NEW, 0));
-        Screens.withText(employee, "Spring Rock Concert"); // the organiser's events, through the key
+        Screens.withText(employee, "Pottery Workshop"); // the organiser's upcoming events, through the key
     }
 }
