@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31: a screen checks the remote config's minimum versions: none by default, a recommended update may be
- *  skipped (and stays skipped), a required one can only lead to the store. */
+ *  skipped (and stays skipped), a required one can only lead to the store; each dialog shows its own update button. */
 @RunWith(RobolectricTestRunner.class)
 public class J31AppUpdateTest {
 
@@ -47,6 +47,8 @@ public class J31AppUpdateTest {
         DialogFragment recommended = checkWith("{\"android\":{\"required\":0,\"recommended\":200}}");
         View v = recommended.requireView();
         assertEquals("A new version is available", ((android.widget.TextView) v.findViewById(R.id.tv_dialogupd_title)).getText().toString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.btn_dialogupd_update).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.btn_dialogupd_updateforce).getVisibility());
         Screens.click(v.findViewById(R.id.btn_dialogupd_skip));
         assertTrue(!recommended.isAdded());
         assertNull(checkWith("{\"android\":{\"required\":0,\"recommended\":200}}"));
@@ -55,6 +57,7 @@ public class J31AppUpdateTest {
         v = forced.requireView();
         assertEquals("Update needed", ((android.widget.TextView) v.findViewById(R.id.tv_dialogupd_title)).getText().toString());
         assertEquals(View.INVISIBLE, v.findViewById(R.id.btn_dialogupd_skip).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.btn_dialogupd_update).getVisibility());
         assertTrue(!forced.isCancelable());
         Screens.click(v.findViewById(R.id.btn_dialogupd_updateforce));
         Intent store = shadowOf(forced.requireActivity()).getNextStartedActivity();
