@@ -88,7 +88,7 @@ public class J10EventInfoTest {
         Activity main = Screens.signInAsMember(Screens.launch());
         tap(main, "Harbour Jazz Night");
         Activity info = Screens.next();
-        shows(info, List.of("Harbour Jazz Night", "Harbour Hall, Copenhagen", "Nordlys Events",
+        shows(info, List.of("Harbour Jazz Night", "Jazz", "Harbour Hall, Copenhagen", "Nordlys Events",
                 "Standard", "150 DKK", "VIP", "400 DKK", "Buy tickets"));
 
         tap(info, "Add to playlist");

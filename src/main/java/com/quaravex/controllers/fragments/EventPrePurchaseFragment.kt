@@ -48,7 +48,7 @@ class EventPrePurchaseFragment : BaseFragment() {
                            description: WebView?, configRepo: ConfigRepo, activity: Activity) {
             title?.text = event.name
             image?.let { Utils.glideUrlInImageView(activity, event.imageUrl, it) }
-            category?.text = event.subcategory?.takeIf { it.isNotEmpty() } ?: event.category
+            category?.text = (event.subcategory?.takeIf { it.isNotEmpty() } ?: event.category)?.let { configRepo.localizedCategorization(it) }
             categoryIcon?.visibility = if (Utils.isSomething(category?.text?.toString())) View.VISIBLE else View.GONE
             time?.text = if (event.isHideDates) "" else EventUtils.getFormattedTime(event)
             location?.text = if (event.venueCategory == "online") configRepo.getValue("manage.event.create.page.online.title")
