@@ -111,7 +111,7 @@ public class State {
         return u;
     }
 
-    JSONObject userByEmail(String email) throws Exception {
+    public JSONObject userByEmail(String email) throws Exception {
         for (JSONObject u : users.values()) if (u.optString("email").equalsIgnoreCase(email)) return u;
         return null;
     }

@@ -101,8 +101,7 @@ public class J03ProviderSignInTest {
         assertEquals("ada@example.com", ((EditText) a.findViewById(R.id.txtedit_frag_signup_email)).getText().toString());
         answer(SignUpFragment.Companion.getTAG(), // the sign-up screen asks the provider again
                 "google-token-new", "Ada Holm", "ada@example.com", LoginProviderType.Google);
-        JSONObject ada = null;
-        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("ada@example.com")) ada = u;
+        JSONObject ada = server.state.userByEmail("ada@example.com");
         assertEquals("google-token-new", ada.getString("google_oauth2_token"));
         Screens.click(a.findViewById(R.id.btn_frag_addphone_skip));
         main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

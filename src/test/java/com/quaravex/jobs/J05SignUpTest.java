@@ -59,8 +59,7 @@ public class J05SignUpTest {
         ListView list = countries.findViewById(R.id.listViewCountries);
         list.performItemClick(list, 0, 0);
         Screens.returnResult(countries, a);
-        JSONObject ada = null;
-        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("ada@example.com")) ada = u;
+        JSONObject ada = server.state.userByEmail("ada@example.com");
         assertNotNull(ada);
         ((EditText) a.findViewById(R.id.txtEdit_frag_addphone_number)).setText("40506070");
         Screens.click(a.findViewById(R.id.btn_frag_addphone_proceed));
@@ -86,8 +85,7 @@ public class J05SignUpTest {
         assertEquals("Please enter your email.", error(R.id.emailField));
         ((EditText) a.findViewById(R.id.emailField)).setText("nina@example.com");
         Screens.click(a.findViewById(R.id.createUserButton));
-        JSONObject nina = null;
-        for (JSONObject u : server.state.users.values()) if (u.optString("email").equals("nina@example.com")) nina = u;
+        JSONObject nina = server.state.userByEmail("nina@example.com");
         assertNotNull(nina);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
