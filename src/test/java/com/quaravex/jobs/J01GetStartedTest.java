@@ -14,14 +14,18 @@ import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.MemberActivity;
 import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
+import com.quaravex.controllers.fragments.SignInFragment;
+import com.quaravex.repositories.UserRepo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,9 +85,31 @@ public class J01GetStartedTest {
         assertTrue(Screens.visibleTexts(a).toString(), Screens.visibleTexts(a).contains("Sign up with"));
 
         clickSkipOnScreen(a);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("WORLD_MODE_NEW", 0));
+
+        // The anonymous visitor stays in the member world: front page, and the sign-in on the tickets tab.
+        MemberActivity member = (MemberActivity) Organiser.splash(Screens.next());
+        Screens.pass(3);
+        assertFalse(member.isFinishing());
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            assertFalse(i.toString(), String.valueOf(i.getComponent()).contains("WelcomeActivity"));
+        Screens.waitForText(member, "Harbour Jazz Night");
+        ((TabLayout) member.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        View signIn = null;
+        for (Fragment f : member.getSupportFragmentManager().getFragments())
+            if (f instanceof SignInFragment && J10EventInfoTest.shown(f.requireView(), "Sign in to see your tickets.") != null) signIn = f.requireView();
+        ((TextView) signIn.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
+        ((TextView) signIn.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
+        Screens.click(signIn.findViewById(R.id.btn_frag_signin_authemail));
+        assertEquals("mia@example.com", UserRepo.getLastRepo().getLoggedInUser().getEmail());
+        MemberActivity signedIn = (MemberActivity) Organiser.splash(Screens.next());
+        ((TabLayout) signedIn.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        Screens.waitForText(signedIn, "Harbour Jazz Night");
+        assertTrue(signedIn.getTicketsFragment().isVisible());
     }
 
     @Test

@@ -38,11 +38,6 @@ public class MemberActivity extends MainActivity {
         if (extra.hasExtra("externalUrl")) {
             handleExternalLink(extra.getStringExtra("externalUrl"));
         }
-        // An anonymous session is ended here: the flag is cleared and the user logged out.
-        if (this.userRepo.isAnonymousLoggedIn()) {
-            this.userRepo.setAnonymousLoggedIn(false, this);
-            this.logoutUser();
-        }
     }
 
     @Override
