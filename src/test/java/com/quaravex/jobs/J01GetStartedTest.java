@@ -14,6 +14,7 @@ import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,6 +102,8 @@ public class J01GetStartedTest {
         View signIn = null;
         for (Fragment f : member.getSupportFragmentManager().getFragments())
             if (f instanceof SignInFragment && J10EventInfoTest.shown(f.requireView(), "Sign in to see your tickets.") != null) signIn = f.requireView();
+        int prompt = ((TextView) J10EventInfoTest.shown(signIn, "Sign in to see your tickets.")).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(prompt, member.theme().mainBackground().resolved) >= 3);
         ((TextView) signIn.findViewById(R.id.txtedit_frag_signin_email)).setText("mia@example.com");
         ((TextView) signIn.findViewById(R.id.txtedit_frag_signin_password)).setText("secret12");
         Screens.click(signIn.findViewById(R.id.btn_frag_signin_authemail));

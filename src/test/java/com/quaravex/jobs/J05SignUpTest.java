@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
@@ -61,6 +66,9 @@ public class J05SignUpTest {
         Screens.returnResult(countries, a);
         JSONObject ada = server.state.userByEmail("ada@example.com");
         assertNotNull(ada);
+        TextView title = a.findViewById(R.id.txt_frag_addphone_title); // the step covers the welcome page
+        int behind = ((ColorDrawable) ((View) title.getParent().getParent()).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), behind) >= 3);
         ((EditText) a.findViewById(R.id.txtEdit_frag_addphone_number)).setText("40506070");
         Screens.click(a.findViewById(R.id.btn_frag_addphone_proceed));
         assertTrue(ada.getString("phone_number"), ada.getString("phone_number").endsWith("40506070"));

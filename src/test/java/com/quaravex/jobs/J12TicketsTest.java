@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
+import com.quaravex.controllers.activities.BaseActivity;
 import com.quaravex.controllers.activities.FullscreenBarcode;
 import com.quaravex.server.TestServer;
 
@@ -33,6 +37,8 @@ public class J12TicketsTest {
         Activity main = Screens.signInAsMember(Screens.launch());
         J10EventInfoTest.shows(main, List.of("Harbour Jazz Night", "Standard", "2 x", "Tickets",
                 "Tickets bought with mia@example.com show up here. Missing one? Tap here to refresh."));
+        int name = ((TextView) J10EventInfoTest.shown(main.findViewById(R.id.listView_tickets), "Harbour Jazz Night")).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(name, ((BaseActivity) main).theme().mainBackground().resolved) >= 3);
         Activity tickets = openTickets(main, "Harbour Jazz Night");
         J10EventInfoTest.shows(tickets, List.of("2 Tickets", "1 / 2", "Harbour Jazz Night", "Kajgade 4, 1050 Copenhagen", "Standard"));
 

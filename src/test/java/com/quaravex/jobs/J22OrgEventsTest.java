@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaravex.R;
@@ -52,6 +55,8 @@ public class J22OrgEventsTest {
     public void pastEventIsUnderCompleted() throws Exception {
         Activity main = Organiser.signIn();
         Screens.withText(main, "Stand-up Comedy Club");
+        int selected = Screens.<TextView>withText(main, "Upcoming").getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(selected, ((ColorDrawable) main.findViewById(R.id.tabBar).getBackground()).getColor()) >= 3);
         assertFalse(Screens.visibleTexts(main).contains("Spring Rock Concert")); // not under "Upcoming"
         Screens.click(Screens.withText(main, "Completed"));
         Screens.withText(main, "Spring Rock Concert");

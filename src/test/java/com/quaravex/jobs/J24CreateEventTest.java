@@ -33,7 +33,7 @@ public class J24CreateEventTest {
     @Test
     public void createEvent() throws Exception {
         Activity main = Organiser.signIn();
-        Screens.click(main.findViewById(R.id.newEventButton));
+        Screens.click(Screens.withText(main, "New event"));
         Activity create = Screens.next();
         assertEquals(CreateEventActivity.class, create.getClass());
 

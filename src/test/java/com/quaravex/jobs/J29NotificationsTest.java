@@ -1,9 +1,11 @@
 package com.quaravex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ public class J29NotificationsTest {
         Activity main = Organiser.signIn();
         TextView badge = main.findViewById(R.id.notificationsBadge);
         assertEquals("4", badge.getText().toString()); // four unseen groups in the server's feed
+        assertNotNull(((ImageView) main.findViewById(R.id.optionsIcon)).getDrawable()); // the drawer's button shows
         Screens.click(main.findViewById(R.id.notificationsIcon));
         Activity notifications = Screens.next();
         Screens.withText(notifications, "2 people started following you");

@@ -2,12 +2,17 @@ package com.quaravex.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.quaravex.Screens;
+import com.quaravex.controllers.activities.BaseActivity;
 import com.quaravex.controllers.activities.EventInfoActivity;
 import com.quaravex.controllers.activities.WelcomeActivity;
 import com.quaravex.repositories.ConfigRepo;
@@ -57,5 +62,15 @@ public class J30LinksTest {
         event = Screens.next();
         Screens.waitForText(event, "Something went wrong.");
         assertFalse(Screens.visibleTexts(event).contains("Buy tickets"));
+    }
+
+    @Test
+    public void eventLinkReadsOnTheOrganisersWhitePage() throws Exception {
+        TestServer server = TestServer.start();
+        Organiser.signIn();
+        follow(server.state.events.get(101L).getString("sharing_url"));
+        BaseActivity event = Screens.next();
+        TextView name = Screens.waitForText(event, "Harbour Jazz Night");
+        assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), event.theme().mainBackground().resolved) >= 3);
     }
 }

@@ -2,6 +2,7 @@ package com.quaravex.controllers.fragments
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,6 +65,11 @@ class EventPrePurchaseFragment : BaseFragment() {
     private lateinit var info: ScrollviewEventinfoABinding
     private var variantB = false
     private var similarFor = 0L
+
+    /** The event's texts follow the page: light on the dark member pages, dark on the white ones. */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater = super.onGetLayoutInflater(savedInstanceState).let {
+        it.cloneInContext(ContextThemeWrapper(it.context, if (theme().isDark) R.style.ThemeOverlay_MaterialComponents_Dark else R.style.ThemeOverlay_MaterialComponents_Light))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
