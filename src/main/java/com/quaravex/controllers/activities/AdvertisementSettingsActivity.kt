@@ -137,6 +137,14 @@ class AdvertisementSettingsActivity : BaseViewBindingActivity<ActivityAdvertisem
             }
 
             override fun failure(t: Throwable?) {
+                Utils.runOnMain {
+                    Toast.makeText(
+                        this@AdvertisementSettingsActivity,
+                        localized("utilError"),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    this@AdvertisementSettingsActivity.finish()
+                }
             }
         })
     }
@@ -318,9 +326,9 @@ class AdvertisementSettingsActivity : BaseViewBindingActivity<ActivityAdvertisem
     }
 
     /**
-     * The result is truncated, e.g. 0.257 gives 25, and null is treated as 0.
+     * The result is rounded to the nearest whole number, e.g. 0.257 gives 26, and null is treated as 0.
      */
-    fun toPercent(value: Double?): Int = ((value ?: 0.0) * 100).toInt()
+    fun toPercent(value: Double?): Int = Math.rint((value ?: 0.0) * 100).toInt()
 
     // endregion
 }
