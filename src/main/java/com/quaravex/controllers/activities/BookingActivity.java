@@ -281,6 +281,7 @@ public class BookingActivity extends WebViewActivity {
                         result.confirm();
                     })
                     .setNegativeButton(configRepo.getValue("utilNo"), (dialog, which) -> result.cancel())
+                    .setOnCancelListener(dialog -> result.cancel())
                     .show();
 
                 // return true so that webview knows that we handle the confirm / cancel by ourselves
@@ -399,6 +400,7 @@ public class BookingActivity extends WebViewActivity {
 
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+            redirects = 0;
             if (url.endsWith("waiting_list")) {
                 Timber.d("Entered waiting list");
             }
@@ -534,9 +536,9 @@ public class BookingActivity extends WebViewActivity {
             //any other url is loaded in the webview
             else {
 
-                // The counter counts every URL loaded manually by this client. It is only reset
-                // when it reaches 10, so it is not a per-page count. On the 10th load the first
-                // language is dropped and the page is reloaded.
+                // The counter counts URLs loaded manually by this client since the last committed
+                // page. It is reset when a page commits or when it reaches 10. On the 10th load
+                // the first language is dropped and the page is reloaded.
                 if (++redirects >= 10) {
                     redirects = 0;
                     tooManyRedirects();
