@@ -417,17 +417,17 @@ public class BrowseActivity extends BaseActivity {
     }
 
     /**
-     * Only grantResults[0] is checked. The request lists coarse location first, so a granted
-     * coarse permission alone triggers the replay. The replayed click then checks both permissions
-     * again and may request them again. An empty result array, as when the request is cancelled,
-     * does nothing.
+     * grantResults[0] is checked, and the request lists coarse location first. The replay also
+     * needs fine location to be granted, so the replayed click finds both permissions in place.
+     * An empty result array, as when the request is cancelled, does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
 
         if (requestCode == PermissionHelper.ACCESS_FINE_AND_COARSE_LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
-                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && PermissionHelper.canAccessFineLocation(BrowseActivity.this)) {
 
             // Replays the nearby tile's handler so the user does not have to tap it again.
             nearImg.callOnClick();
