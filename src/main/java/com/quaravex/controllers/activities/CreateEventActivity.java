@@ -204,10 +204,9 @@ public class CreateEventActivity extends WebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result from the file chooser started by onShowFileChooser is
-        // delivered. On a cancel, uploadMessage is left set and is released by the next chooser
-        // call.
-        if (resultCode != RESULT_OK || requestCode != REQUEST_SELECT_FILE) {
+        // The result of the file chooser started by onShowFileChooser is delivered; a cancel is
+        // delivered as null.
+        if (requestCode != REQUEST_SELECT_FILE) {
             return;
         }
 
@@ -480,6 +479,7 @@ public class CreateEventActivity extends WebViewActivity {
                             result.confirm();
                         })
                         .setNegativeButton(configRepo.getValue("utilNo"), (dialog, which) -> result.cancel())
+                        .setOnCancelListener(dialog -> result.cancel())
                         .show();
                 return true;
             }
