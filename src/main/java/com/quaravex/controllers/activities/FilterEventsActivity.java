@@ -276,9 +276,9 @@ public class FilterEventsActivity extends BaseActivity {
             Places.initialize(context, new Secrets().getgoogleMapsKey(Utils.getPackageNameTrimmed(context)));
         }
 
-        // Only ID and NAME are requested, so the returned Place carries no LatLng unless the SDK
-        // adds it. filterLocation then stays null and the location filter stays off.
-        final List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME);
+        // ID, NAME and LAT_LNG are requested, so filterLocation can read the coordinates of the
+        // picked place.
+        final List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
 
         // Start the autocomplete intent.
         final Autocomplete.IntentBuilder builder =

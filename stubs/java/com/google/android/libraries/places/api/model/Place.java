@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 public class Place {
 
     public enum Field {
-        ID, NAME
+        ID, NAME, LAT_LNG
     }
 
     private final String name;
