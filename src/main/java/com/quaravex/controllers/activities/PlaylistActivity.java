@@ -110,6 +110,9 @@ public class PlaylistActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // position is offset by one because of the list header
+                if (position < listView.getHeaderViewsCount()) {
+                    return;
+                }
                 ListEvent listEvent = playlistEventListAdapter.getItem(position - 1);
                 Intent itemIntent = new Intent(PlaylistActivity.this, EventInfoActivity.class);
                 itemIntent.putExtra("eventId", listEvent.getEventId());
