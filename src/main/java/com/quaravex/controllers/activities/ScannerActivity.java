@@ -194,6 +194,7 @@ public class ScannerActivity extends BaseActivity
      * devices. Reset to "" on each mode switch so the same ticket can be scanned in and then out.
      */
     private String lastScanned = "";
+    private PauseScan pauseScan;
 
     public enum ScanChannel {
         scanner, multiscanner, guestlist
@@ -284,7 +285,8 @@ public class ScannerActivity extends BaseActivity
             Timber.d("## pause scanner - callback");
             // Pauses the camera for 1000 ms so one barcode held in front of the lens is not
             // decoded many times in a row.
-            new PauseScan(barcodeView, 1000).execute(true);
+            pauseScan = new PauseScan(barcodeView, 1000);
+            pauseScan.execute(true);
             checkScan(newlandScannedValue);
             slideDownBoxRoot.setVisibility(View.VISIBLE);
             lastScanned = newlandScannedValue;
@@ -371,6 +373,9 @@ public class ScannerActivity extends BaseActivity
                 switchFlashlight(view);
             }
             Timber.d("## pause scanner - scanner close");
+            if (pauseScan != null) {
+                pauseScan.cancel(true);
+            }
             barcodeView.pause();
             zoomIn(view);
             scanParent.setVisibility(View.VISIBLE);
@@ -710,6 +715,9 @@ public class ScannerActivity extends BaseActivity
     protected void onPause() {
         super.onPause();
         Timber.d("## pause scanner - onPause()");
+        if (pauseScan != null) {
+            pauseScan.cancel(true);
+        }
         barcodeView.pause();
     }
 
