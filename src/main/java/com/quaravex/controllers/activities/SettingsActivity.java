@@ -55,6 +55,9 @@ public class SettingsActivity extends BaseActivity {
                 // data comes from SelectCountryActivity's RESULT_OK and may be null if that result
                 // came without an intent.
                 if (profileEdited) {
+                    if (data == null) {
+                        data = new Intent();
+                    }
                     data.putExtra("editProfile", "profileEdited");
                 }
                 setResult(RESULT_OK, data);
