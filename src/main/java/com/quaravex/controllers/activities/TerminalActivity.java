@@ -160,6 +160,10 @@ public class TerminalActivity extends BaseActivity {
             }
 
             if (isTill) {
+                if (eventIds.isEmpty()) {
+                    Utils.showToast(this, "There are apparently no events to scan. It may help to log out and log in again", true);
+                    return;
+                }
                 Intent anIntent = new Intent(this, TillActivity.class);
                 anIntent.putExtra("eventName", eventName);
                 // The till receives only the first event id as a single long, not the whole list.
@@ -199,7 +203,7 @@ public class TerminalActivity extends BaseActivity {
         terminalEditText.setOnEditorActionListener((v, actionId, event) -> {
             // Hardware Enter and the keyboard's Done action both go through the same validation as
             // tapping the button.
-            if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                 confirmButton.callOnClick();
                 return true;
             }
