@@ -89,8 +89,8 @@ public class UserDetailsActivity extends BaseActivity {
     private boolean self; // Whether this person is currentUser
 
     /**
-     * Needs a "userId" long extra; with no extras at all the screen backs out and the rest of
-     * initLayout still runs with a null userId.
+     * Needs a "userId" long extra; with no extras at all the screen backs out and leaves user
+     * null, so initLayout stops early.
      */
     private void handleExtras() {
         Intent intent = getIntent();
@@ -129,6 +129,9 @@ public class UserDetailsActivity extends BaseActivity {
     protected void initLayout() {
         //Init vars
         handleExtras();
+        if (user == null) {
+            return;
+        }
         eventsAdapter = new FeedListAdapter(this, configRepo, userRepo);
         followersAdapter = new AttendeeNonRecycleListAdapter(this, configRepo, userRepo);
         followingAdapter = new AttendeeNonRecycleListAdapter(this, configRepo, userRepo);
@@ -397,9 +400,12 @@ public class UserDetailsActivity extends BaseActivity {
                 } else {
                     eventsAdapter.addData(response);
                 }
-                // Keeps the last page only, so returning to Events after more than one page shows
-                // just that page.
-                events = response;
+                // Keeps every loaded page, so returning to Events shows all of them.
+                if (page == 1) {
+                    events = new ArrayList<>(response);
+                } else {
+                    events.addAll(response);
+                }
 
                 // Followers and following load only after a feed page succeeds, and reload on
                 // every page.
