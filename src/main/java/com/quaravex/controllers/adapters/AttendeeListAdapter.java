@@ -21,6 +21,7 @@ import com.quaravex.controllers.custom.UserImageView;
 import com.quaravex.models.v1.Attendee;
 import com.quaravex.tools.Utils;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,8 +108,7 @@ public class AttendeeListAdapter extends BaseRecyclerAdapter<AttendeeListAdapter
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         Attendee attendee = getItem(position);
         viewHolder.name.setText(attendee.getName());
-        // getGlide may return null, in which case the cover image is left as it was, which can
-        // show a recycled row's picture.
+        // getGlide may return null, in which case the cover image is cleared.
         DrawableTypeRequest<String> usedGlide = Utils
             .getGlide(context, attendee.getCoverPictureUrl());
         if (usedGlide != null) {
@@ -116,6 +116,9 @@ public class AttendeeListAdapter extends BaseRecyclerAdapter<AttendeeListAdapter
             usedGlide
                 .override(900, 300)
                 .into(viewHolder.imageViewCoverImg);
+        } else {
+            Glide.clear(viewHolder.imageViewCoverImg);
+            viewHolder.imageViewCoverImg.setImageDrawable(null);
         }
         // The empty callback means nothing happens after the profile image is set up.
         viewHolder.attendeeImg.initialize(context, attendee, () -> {
