@@ -182,7 +182,7 @@ public class EventStatsExpandableListAdapter extends BaseExpandableListAdapter {
         quadrantView.percentage.setVisibility(View.VISIBLE);
         // Delivered share of all tickets, rounded to whole percent. For example, 45 of 60 shows
         // "75%".
-        quadrantView.percentage.setText(String.format("%.0f%%", ((float) delivered / total) * 100f));
+        quadrantView.percentage.setText(String.format("%.0f%%", total == 0 ? 0f : ((float) delivered / total) * 100f));
         quadrantView.descriptionTextView.setText(String.format("%s: %d", localized("uiTicketsGenerated"), totalCell.total_tickets_generated));
         quadrantView.valueTextView.setText(String.format("%d/%d ", delivered, total));
     }
