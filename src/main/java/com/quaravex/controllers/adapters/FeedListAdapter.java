@@ -40,24 +40,29 @@ public class FeedListAdapter extends BaseAdapter {
 
     public void refreshData(List<FeedItem> data) {
         Utils.CrashlyticsLog(this.getClass().getSimpleName() + " refreshing data");
-        // Data is replaced only when the size differs, so a new list of the same length as the
-        // current one is ignored; null is ignored too.
-        if (data != null && data.size() != feedItemList.size()) {
-            this.feedItemList.clear();
-            this.feedItemList.addAll(data);
-            // Notification is posted to the main thread so these methods can be called from a
-            // background callback.
-            Utils.runOnMain(this::notifyDataSetChanged);
+        // Data is replaced whenever a list is given; null is ignored.
+        if (data != null) {
+            final List<FeedItem> items = new ArrayList<>(data);
+            // The list change and notification are posted to the main thread so these methods
+            // can be called from a background callback.
+            Utils.runOnMain(() -> {
+                this.feedItemList.clear();
+                this.feedItemList.addAll(items);
+                notifyDataSetChanged();
+            });
         }
     }
     public void addData(List<FeedItem> data) {
         Utils.CrashlyticsLog(this.getClass().getSimpleName() + " add data");
-        this.feedItemList.addAll(data);
-        Utils.runOnMain(this::notifyDataSetChanged);
+        final List<FeedItem> items = new ArrayList<>(data);
+        Utils.runOnMain(() -> {
+            this.feedItemList.addAll(items);
+            notifyDataSetChanged();
+        });
     }
 
     public void clearData() {
-        // Clearing goes through refreshData, so it has no effect when the list is already empty.
+        // Clearing goes through refreshData with an empty list.
         this.refreshData(new ArrayList<>());
     }
 
