@@ -73,12 +73,12 @@ public class MessageListAdapter extends BaseAdapter{
 		}else
 			sender_time.setText(Formatter.dateToTime(message.getCreatedAt(), -1));
 		sender_name.setText(message.getSender().getName());
-        String mimeType = "text/html; charset=utf-8";
+        String mimeType = "text/html";
         String encoding = "utf-8";
         // The style header keeps inline images within the view width before the message HTML is
         // appended.
         String htmlString = " <head> <style>img{display: inline;height: auto;max-width:   100%;}</style> <style>body {font-family: 'Roboto';  }</style> </head>"+message.getMessage();
-        messageText.loadData(htmlString, mimeType, encoding);
+        messageText.loadDataWithBaseURL(null, htmlString, mimeType, encoding, null);
         messageText.setBackgroundColor(00000000);
         messageText.getSettings().setLoadWithOverviewMode(true);
         messageText.setScrollbarFadingEnabled(true);
