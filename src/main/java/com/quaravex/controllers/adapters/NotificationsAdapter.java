@@ -52,14 +52,15 @@ public class NotificationsAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the whole list with whatever the feed returns; the field is set on the callback
-     * thread and only the change notification is posted to the UI thread.
+     * Replaces the whole list with whatever the feed returns; the field is set and the change
+     * notification sent together on the UI thread.
      */
     public void updateData() {
         GetStreamManager.getInstance().eventFeed(groups -> {
-            this.groups = groups;
-
-            activity.runOnUiThread(this::notifyDataSetChanged);
+            activity.runOnUiThread(() -> {
+                this.groups = groups;
+                notifyDataSetChanged();
+            });
         });
     }
 
