@@ -60,10 +60,11 @@ public class OrganiserSubEventsAdapter extends BaseRecyclerAdapter<OrganiserSubE
 
         this.timeSlots.addAll(timeSlots);
 
-        // Slots without a start date sort first. The comparator only checks a, so when a has a
-        // start date and b does not, compareTo receives null.
+        // Slots without a start date sort first. The comparator checks both a and b, so
+        // compareTo never receives null.
         Collections.sort(this.timeSlots, (a, b) -> {
-            if (a.getStartDateTime() == null) return -1;
+            if (a.getStartDateTime() == null) return b.getStartDateTime() == null ? 0 : -1;
+            if (b.getStartDateTime() == null) return 1;
 
             return a.getStartDateTime().compareTo(b.getStartDateTime());
         });
