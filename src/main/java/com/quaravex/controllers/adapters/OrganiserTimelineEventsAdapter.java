@@ -211,11 +211,14 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
         TextView percentageTextDetail;
         ProgressBar percentageProgress;
         /**
-         * Counts stats requests still in flight for this holder; only the answer that brings the
-         * count to zero draws the bar, so a recycled holder ignores answers that arrive earlier
-         * for older events.
+         * Counts stats requests still in flight for this holder.
          */
         int isLoadingCount = 0;
+        /**
+         * The event this holder was last filled for; only answers for it draw the bar, so a
+         * recycled holder ignores answers for older events.
+         */
+        private OrgEvent boundEvent;
 
         public ViewHolder(View vh) {
             super(vh);
@@ -237,6 +240,7 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
                 ConfigRepo configRepo
         ) {
             orgEvent.getEventId();
+            boundEvent = orgEvent;
             // Starts in the loading state: 0 and 0 show "..." with an empty bar.
             updateProgressBar(0, 0);
 
@@ -250,22 +254,19 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
                 organizerRepo.getStats(orgEvent.getEventId(), false, false, new AsyncCallback<List<EventStatsCellData>>() {
                     @Override
                     public void success(List<EventStatsCellData> result) {
-                        // Only the first entry is read, and only when it is the total. An empty
-                        // result throws here, and the count is not decremented when the first
-                        // entry is not the total.
-                        EventStatsCellData orderData = result.get(0);
+                        // Only the first entry is read, and only when it is the total.
+                        EventStatsCellData orderData = result.isEmpty() ? null : result.get(0);
+                        isLoadingCount--;
 
                         if (orderData != null && orderData.isTotal()) {
                             EventStatsCellData.BTTotalStats statsData = (EventStatsCellData.BTTotalStats) orderData;
                             float generalCapacity = statsData.total_tickets_count;
                             float ticketsBought = statsData.total_tickets_delivered;
-                            isLoadingCount--;
-
-                            if (isLoadingCount > 0) return;
 
                             // The bar is updated through post, so the views change on the UI
                             // thread.
                             percentageText.post(() -> {
+                                if (boundEvent != orgEvent) return;
                                 updateProgressBar((int) ticketsBought, (int) generalCapacity);
                             });
                         }
