@@ -194,9 +194,13 @@ public class PlaylistListAdapter extends BaseRecyclerAdapter<PlaylistListAdapter
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION while the layout is changing. Then getItem
-            // returns null and getId throws.
-            PlayList pl = getItem(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION while the layout is changing. Then the click
+            // is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PlayList pl = getItem(position);
             Intent intent = new Intent(context, PlaylistActivity.class);
             intent.putExtra("playlistId", pl.getId());
             context.startActivityForResult(intent, 2713);
