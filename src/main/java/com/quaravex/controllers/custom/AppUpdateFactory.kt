@@ -7,10 +7,10 @@ import org.json.JSONObject
 class AppUpdateFactory {
     companion object {
         fun getUpdateStrategy(minAppVersions: JSONObject?, configRepo: ConfigRepo): AppUpdateStrategy? {
-            // getJSONObject throws if "android" is missing; optInt yields 0 for a missing key, so
+            // optJSONObject yields null if "android" is missing; optInt yields 0 for a missing key, so
             // unset versions never exceed 124.
-            val recommended = minAppVersions?.getJSONObject("android")?.optInt("recommended")
-            val required = minAppVersions?.getJSONObject("android")?.optInt("required")
+            val recommended = minAppVersions?.optJSONObject("android")?.optInt("recommended")
+            val required = minAppVersions?.optJSONObject("android")?.optInt("required")
 
             // 124 is the app version the minimum versions are compared against
             val strategy = when {
