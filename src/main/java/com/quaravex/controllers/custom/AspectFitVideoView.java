@@ -78,6 +78,8 @@ public class AspectFitVideoView extends VideoView {
     // Finally, measure the view based on the video's size.
     if (viewSize != null) {
       setMeasuredDimension(viewSize.getWidth(), viewSize.getHeight());
+    } else {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
   }
 
