@@ -125,6 +125,7 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
    * from the "see more" cell.
    */
   public static void fill(final HorizontalAdapter.ViewHolder holder, final ConfigRepo configRepo, UserRepo userRepo, final EventInterface ei, final Activity a, final boolean grayoutCompletedEvents) {
+    holder.boundEvent = ei;
     holder.plusIcon.setVisibility(View.GONE);
     SetPriceAsUnknown(holder);
     holder.clipToBounds(true);
@@ -157,7 +158,8 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
             // TicketState.valueOf throws if getTicketState returns a name that is not a constant.
             boolean isSoldOut = TicketState.valueOf(event.getTicketState()) == TicketState.sold_out;
             setSellingActiveTickets(ei, !isSoldOut);
-            SetPriceAccordingToEvent(ei, holder, a, configRepo);
+            if (holder.boundEvent == ei)
+              SetPriceAccordingToEvent(ei, holder, a, configRepo);
           }
 
           @Override
@@ -220,6 +222,7 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
 
     // When a query exists, the extra trailing cell opens the search instead of showing an event.
     if (hasMore() && isLast(position)) {
+      holder.boundEvent = null;
       holder.setOnClickListener(v -> search());
       holder.eventImg.setImageResource(R.drawable.browse_give);
       holder.eventImg.setAlpha(0.5f);
@@ -233,6 +236,8 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
       holder.clipToBounds(false);
       holder.plusIcon.setVisibility(View.VISIBLE);
     } else {
+      holder.setOnClickListener(holder);
+      holder.eventImg.setAlpha(1f);
       fill(holder, configRepo, userRepo, getItem(position), context, false);
     }
   }
@@ -352,6 +357,7 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
     private HorizontalAdapter hAdapter;
     private Activity context;
     String type;
+    EventInterface boundEvent;
 
     public ViewHolder(View view, String type, boolean setListener, HorizontalAdapter horizontalAdapter, Activity ctx) {
       super(view);
@@ -380,7 +386,7 @@ public class HorizontalAdapter extends BaseRecyclerAdapter<HorizontalAdapter.Vie
       // Positions past the events list, such as the "see more" cell, are ignored.
       if (hAdapter == null || hAdapter.getEvents() == null) return;
 
-      if (getAdapterPosition() >= hAdapter.getEvents().size())
+      if (getAdapterPosition() < 0 || getAdapterPosition() >= hAdapter.getEvents().size())
         return;
 
       if (hAdapter == null || context == null)
