@@ -287,8 +287,9 @@ public class TransferDialog extends Dialog
 
 	private void showTicketsCheckbox()
 	{
-		// The checkboxes are rebuilt from selected each time, so a picker closed without OK still
-		// leaves its toggles in selected.
+		// The checkboxes are rebuilt from selected each time; toggles go to a copy that replaces
+		// selected only when OK is pressed.
+		List<Integer> pending = new ArrayList<>(selected);
 		boolean[] checked = new boolean[tickets.length];
 		for (int i = 0; i < tickets.length; i++)
 		{
@@ -301,17 +302,19 @@ public class TransferDialog extends Dialog
 			{
 				if (isChecked)
 				{
-					selected.add(which);
+					pending.add(which);
 				}
-				else if (selected.contains(which))
+				else if (pending.contains(which))
 				{
 					// Integer.valueOf makes this remove by value; remove(int) would remove by
 					// position.
-					selected.remove(Integer.valueOf(which));
+					pending.remove(Integer.valueOf(which));
 				}
 			})
 			.setPositiveButton(configRepo.getValue("ok"), (dialog, which)
 				-> 					{
+				selected.clear();
+				selected.addAll(pending);
 				ticketIds.clear();
 				if (selected.size() > 0)
 				{
