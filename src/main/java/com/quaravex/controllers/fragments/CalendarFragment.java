@@ -76,8 +76,8 @@ public class CalendarFragment extends BaseFragment  {
     @Override
     protected void applyTheme() {
         super.applyTheme();
-        // The search field's text colour and its parent's background both use the main background
-        // colour, so the typed text and the field background share one colour.
+        // The search field's parent uses the main background colour and its text uses the contrast
+        // colour, so the typed text stands out from the field background.
         int main = theme().mainBackground().resolved;
         int accent = theme().contrast().resolved;
         missingConnectionLayout.setBackgroundColor(theme().navButtonBackColor().resolved);
@@ -88,7 +88,7 @@ public class CalendarFragment extends BaseFragment  {
         ViewParent vp = searchField.getParent();
         if(vp instanceof View)
             ((View)vp).setBackgroundColor(main);
-        searchField.setTextColor(main);
+        searchField.setTextColor(accent);
         searchButton.setColorFilter(accent);
         cancelButton.setColorFilter(accent);
         filtersButton.setColorFilter(accent);
