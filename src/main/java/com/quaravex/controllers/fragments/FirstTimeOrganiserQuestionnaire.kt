@@ -66,17 +66,18 @@ class FirstTimeOrganiserQuestionnaire : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // The observer is bound to the activity, not the view, so it stays registered across view
-        // recreations and fires again once for each onCreateView call.
-        typesLoaded.observe(btActivity) {
-            viewLifecycleOwner.lifecycleScope.launch {
+        // The observer is bound to the view lifecycle, so it is removed when the view is destroyed
+        // and registered again for each onCreateView call.
+        val owner = viewLifecycleOwner
+        typesLoaded.observe(owner) {
+            owner.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     // initQuestionList reads typesLoaded.value, so the "type" question only gets
                     // dynamic choices when the fetch succeeded before this runs.
                     initQuestionList()
                     // View inflation needs the view lifecycle to be at least CREATED;
                     // withStateAtLeast runs the block on the main dispatcher, not on IO.
-                    viewLifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.CREATED) {
+                    owner.lifecycle.withStateAtLeast(Lifecycle.State.CREATED) {
                         initQuestionViews()
                     }
                 }
