@@ -87,14 +87,14 @@ class GetStartedChooseCity : GetStartedParentFragment() {
     private fun initCountryCode() {
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
         // This geocoder call blocks and returns at most one result. If it finds nothing,
-        // currentCountryCode stays uninitialized, and the filter in initCities and the next-button
-        // handler would then throw when they read it.
+        // currentCountryCode is left empty, so the filter in initCities matches no city.
         val locations = geocoder.getFromLocation(userLatLng.latitude, userLatLng.longitude, 1)
 
         if (!locations.isNullOrEmpty()) {
             currentCountryCode = locations[0].countryCode
         } else {
             AnalyticsLog.logFailedInitCountryCode(getBTActivity(), locations, userLatLng)
+            currentCountryCode = ""
         }
     }
 
@@ -135,8 +135,13 @@ class GetStartedChooseCity : GetStartedParentFragment() {
     // Loads the city images one after another and finishes setup after the last one
     private fun setCitySplashImages(index: Int, citiesList: List<City>) {
         // Each image is requested 400 px wide to match croppedImgWidth, then center-cropped to
-        // 400x225 (16:9). An empty citiesList throws here, because index 0 is read without a size
-        // check.
+        // 400x225 (16:9). An empty citiesList skips the image loads and finishes setup directly.
+        if (citiesList.isEmpty()) {
+            Utils.runOnMain {
+                lateInit()
+            }
+            return
+        }
         val url = imageBaseUrl + citiesList[index].unsplash + "?w=400"
 
         Utils.drawableFromUrl(url, {
@@ -149,7 +154,7 @@ class GetStartedChooseCity : GetStartedParentFragment() {
 
                 // Loads run one at a time, each started from the previous callback, so only the
                 // last image's callback reaches lateInit. If any image is not a BitmapDrawable,
-                // the chain stops there: lateInit never runs and the progress dialog stays open.
+                // it is logged, the city is shown without a picture, and the chain carries on.
                 if (index >= citiesList.size - 1) {
                     // The download callback may come back off the main thread, and lateInit
                     // touches views and the adapter, so it is posted to the main thread.
@@ -161,6 +166,13 @@ class GetStartedChooseCity : GetStartedParentFragment() {
                 }
             } else {
                 AnalyticsLog.logSetCitySplashImageFailed(getBTActivity(), url, citiesList.size)
+                if (index >= citiesList.size - 1) {
+                    Utils.runOnMain {
+                        lateInit()
+                    }
+                } else {
+                    setCitySplashImages(index + 1, citiesList)
+                }
             }
         }, null)
     }

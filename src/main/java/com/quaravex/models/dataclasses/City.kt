@@ -15,9 +15,9 @@ data class City (
      */
     var distanceToUser: Float = -1f
     /**
-     * Reading image before setImage has been called throws UninitializedPropertyAccessException.
+     * Null until setImage is called; a city whose picture failed to load shows none.
      */
-    @Transient lateinit var image: Drawable
+    @Transient var image: Drawable? = null
         private set
 
     fun setImage(_image: BitmapDrawable) {
