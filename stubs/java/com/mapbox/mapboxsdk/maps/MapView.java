@@ -49,4 +49,7 @@ public class MapView extends FrameLayout {
 
     public void onLowMemory() {
     }
+
+    public void onDestroy() {
+    }
 }

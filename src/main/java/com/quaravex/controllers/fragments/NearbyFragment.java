@@ -105,6 +105,8 @@ public class NearbyFragment extends BaseFragment {
 
     private boolean locationInitiated = false;
 
+    private LocationListener gpsListener;
+
     /**
      * Map center for the current organisation's country. An id of -1 or below, or an id missing
      * from the table, falls back to CenterOfEurope.
@@ -222,9 +224,12 @@ public class NearbyFragment extends BaseFragment {
     }
 
     private void openLocation() {
-        // Not reset by closeLocation, so becoming visible again does not reactivate the engine or
-        // rebuild the listeners.
-        if (locationInitiated) return;
+        // Not reset by closeLocation, so becoming visible again reactivates the engine without
+        // rebuilding the listeners.
+        if (locationInitiated) {
+            locationEngine.activate();
+            return;
+        }
 
         locationInitiated = true;
 
@@ -292,6 +297,7 @@ public class NearbyFragment extends BaseFragment {
         LocationManager mlocManager = (LocationManager) getBTActivity().getSystemService(Context.LOCATION_SERVICE);
         if (checkPermissionsAndAsk() && mlocManager != null) {
             mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, (float) 0.0, locationListener);
+            gpsListener = locationListener;
             // Only the provider name is set here. The coordinates start at 0,0 and are overwritten
             // by updateEvents before they are read as a position.
             lastLocation = new Location(mlocManager.getBestProvider(new Criteria(), true));
@@ -335,7 +341,7 @@ public class NearbyFragment extends BaseFragment {
                 for (SearchEvent event : searchEvents) {
                     // Markers carry only the event name as title. Events are matched back by name,
                     // so two events with the same name resolve to the first one in the list.
-                    if (event.isValid() && event.getName().equals(marker.getTitle())) {
+                    if (event.isValid() && event.getName() != null && event.getName().equals(marker.getTitle())) {
                         selEvent = event;
                         break;
                     }
@@ -526,9 +532,9 @@ public class NearbyFragment extends BaseFragment {
 
             @Override
             public void onLocationChanged(Location location) {
+                lastLocation = location;
                 updateEvents(location.getLatitude(), location.getLongitude(), EVENT_RADIUS, true);
                 locationEngine.removeLocationEngineListener(this);
-                lastLocation = location;
             }
         });
     }
@@ -730,8 +736,8 @@ public class NearbyFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         mapView.onStop();
-        // Location updates pause whenever the fragment stops. openLocation does not reactivate
-        // them afterwards.
+        // Location updates pause whenever the fragment stops. onResume reactivates them through
+        // openLocation.
         closeLocation();
     }
 
@@ -739,6 +745,7 @@ public class NearbyFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (locationInitiated && getUserVisibleHint()) openLocation();
     }
 
     @Override
@@ -752,5 +759,21 @@ public class NearbyFragment extends BaseFragment {
     public void onLowMemory() {
         super.onLowMemory();
         mapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (gpsListener != null) {
+            LocationManager mlocManager = (LocationManager) getBTActivity().getSystemService(Context.LOCATION_SERVICE);
+            if (mlocManager != null) mlocManager.removeUpdates(gpsListener);
+            gpsListener = null;
+        }
     }
 }
