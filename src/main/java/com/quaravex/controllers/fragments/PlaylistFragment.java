@@ -30,10 +30,11 @@ import timber.log.Timber;
 public class PlaylistFragment extends BaseFragment {
 
   /**
-   * Built at construction time, before the fragment is attached, so getContext() is null here; the
-   * manager is still the one the scroll listener queries.
+   * Built at construction time, before the fragment is attached, so getContext() is null here, and
+   * replaced for each created view because a manager can serve only one list; the current manager
+   * is the one the scroll listener queries.
    */
-  final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+  LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
   private SwipeRefreshLayout swipeRefreshLayout;
   private TextView listViewHeader;
@@ -54,6 +55,7 @@ public class PlaylistFragment extends BaseFragment {
     swipeRefreshLayout = view.findViewById(R.id.playlists_container);
     playlistListAdapter = new PlaylistListAdapter(getBTActivity());
 
+    layoutManager = new LinearLayoutManager(getContext());
     listView.setLayoutManager(layoutManager);
     listView.setAdapter(playlistListAdapter);
 
