@@ -206,10 +206,10 @@ class RecurringEventTicketCalendarFragment : BaseFragment() {
                 override fun success(t: Pair<MutableList<TimeSlot>, Boolean>?) {
                     t?.let {
                         // An empty first page ends the fetch without redrawing the calendar; an
-                        // empty later page does the same, leaving the already stored days
-                        // unrendered.
+                        // empty later page ends it and redraws the already stored days.
                         if (it.first.isEmpty()) {
                             Utils.runOnMain {
+                                if (page > 1 && isAdded) initCalendarDates(eventCalendarView.currentPageDate)
                                 hideLoadingBar()
                             }
                         } else {
@@ -348,12 +348,12 @@ class RecurringEventTicketCalendarFragment : BaseFragment() {
 
         /**
          * once all available days in the month have been
-         * looped through, show today's timeslots if the
-         * active day has today's day of month
+         * looped through, show the active day's timeslots if the
+         * active day is in this month
          */
 
-        if(currentlyActiveDay.calendar[Calendar.DAY_OF_MONTH] == mToday[Calendar.DAY_OF_MONTH])
-            initTimeslotChips(EventDay(mToday))
+        if(!currentlyActiveDay.calendar.isMonthBefore(month) && !currentlyActiveDay.calendar.isMonthAfter(month))
+            initTimeslotChips(currentlyActiveDay)
 
         calendarDates?.let {
             eventCalendarView.setCalendarDays(it)
