@@ -180,9 +180,12 @@ class SignInFragment : BaseFragment() {
 		}
 
 		override fun failure(error: Throwable) {
-			try {
-				showToast(activity, error.message, false)
-			} catch (anyEx: Exception) {
+			runOnMain {
+				try {
+					dismissProgressDialog(getBTActivity(), progressDialog)
+					showToast(activity, error.message, false)
+				} catch (anyEx: Exception) {
+				}
 			}
 		}
 	}
@@ -343,8 +346,8 @@ class SignInFragment : BaseFragment() {
 		// The country picked for a sign-in (2708) continues it, as LoginActivity does.
 		if (requestCode == 2708 && resultCode == Activity.RESULT_OK) return loginToBilletto()
 		// Results arriving while no external flow was started by this fragment are dropped,
-		// including the 2703, 2705 and 2706 codes.
-		if (!waitingForExternalResult) return
+		// including the 2705 and 2706 codes; the email sign-in result (2703) is always handled.
+		if (!waitingForExternalResult && requestCode != 2703) return
 		Timber.d("onActivityResult: $requestCode,$resultCode (MAIN:2705; OK:-1;)")
 		if (requestCode == 2703) {
 			if (resultCode == Activity.RESULT_OK) {
