@@ -78,12 +78,12 @@ class SignUpAddPhoneFragment : BaseFragment() {
             // is absent, token becomes the string "none", not null.
             token = it.getString("token", "none")
             // From Tiramisu onward the typed getSerializable overload is used. Older versions use
-            // the untyped one with a cast to the non-null type, so a missing "provider" entry
-            // throws there.
+            // the untyped one with a cast to the nullable type, so a missing "provider" entry
+            // leaves provider null there.
             provider = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("provider", LoginProviderType::class.java)
             } else {
-                it.getSerializable("provider") as LoginProviderType
+                it.getSerializable("provider") as LoginProviderType?
             }
         }
     }
