@@ -409,6 +409,11 @@ class SignUpFragment : BaseFragment() {
                 // The sign-up waiting for the country goes on.
                 if (token.isNullOrEmpty()) createUserNormal() else createUserFromThirdParty(Pair(provider!!.paramKey, token!!))
             }
+        } else if (requestCode == 2703) {
+            if (resultCode == Activity.RESULT_OK) {
+                markAsOrganiserIfSelected(userRepo, organizerRepo)
+                enterApp(getBTActivity(), userRepo, null, 0, 2, false)
+            }
         } else if (requestCode == 2134 || FacebookSdk.isFacebookRequestCode(requestCode)) {
             // The first provider that handles the result completes the external login.
             for ((_, login) in loginProviders) {
@@ -636,8 +641,7 @@ class SignUpFragment : BaseFragment() {
             userRepo.createUser(email, password, name, profilePicture, null, object : AsyncCallback<Boolean> {
                 override fun success(genericUser: Boolean) {
                     // Logging in right after creation gives the phone step a signed-in session.
-                    // The progress dialog stays up until the login answers, but a failed login
-                    // never dismisses it.
+                    // The progress dialog stays up until the login answers.
                     userRepo.loginUserWithEmail(getBTActivity(), email, password, object : AsyncCallback<Array<Any>?> {
                         override fun success(objects: Array<Any>?) {
                             dismissProgressDialog(getBTActivity(), dialog)
@@ -651,6 +655,7 @@ class SignUpFragment : BaseFragment() {
                         }
 
                         override fun failure(t: Throwable?) {
+                            dismissProgressDialog(getBTActivity(), dialog)
                             logFailedLogin(getBTActivity())
                         }
                     })
@@ -761,7 +766,6 @@ class SignUpFragment : BaseFragment() {
             intent.putExtra(getString(R.string.fbTokenExtra), _token)
             intent.putExtra("loginProvider", provider as Serializable?)
         }
-        // 2703 matches no branch in onActivityResult, so this result is ignored here.
         startActivityForResult(intent, 2703)
         getBTActivity().overridePendingTransition(R.anim.enter_left, R.anim.exit_left)
 
