@@ -148,7 +148,7 @@ public class TillEmailFragment extends BaseFragment {
         pd = new ProgressDialog(getActivity());
         pd.setTitle(configRepo.getValue("utilLoading"));
         pd.setMessage(configRepo.getValue("orgTillPlacingOrderHeader"));
-        pd.setCancelable(true);
+        pd.setCancelable(false);
         pd.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
