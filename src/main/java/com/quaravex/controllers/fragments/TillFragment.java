@@ -657,6 +657,8 @@ public class TillFragment extends BaseFragment {
                     updateBasket();
                     totalAmountCents = 0;
 
+                    if (getActivity() == null) return;
+
                     TextView totalText;
                     // Looked up in the activity, where the tablet layout places textTotal.
                     totalText = (TextView) getActivity().findViewById(R.id.textTotal);
