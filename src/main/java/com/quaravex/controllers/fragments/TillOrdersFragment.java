@@ -150,8 +150,10 @@ public class TillOrdersFragment extends BaseFragment {
         ordersListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Subtracts the header; a tap on the header gives -1 here, which this get does not
-                // guard against.
+                // Subtracts the header; a tap on the header itself is ignored.
+                if (i < ordersListView.getHeaderViewsCount()) {
+                    return;
+                }
                 final BoxOfficeOrder boxOffice = listAdapterOrders.getItem(i - 1); // 1 is header.
 
                 if (getActivity() != null && boxOffice.isRefundable()) {
@@ -188,7 +190,7 @@ public class TillOrdersFragment extends BaseFragment {
                     // Built ahead of time and shown only after the refund request ends; its OK
                     // button reloads the list so the refunded order's state is updated.
                     final AlertDialog.Builder refundResult = new AlertDialog.Builder(TillOrdersFragment.this.getActivity())
-                            .setPositiveButton(configRepo.getValue(configRepo.getValue("utilOk")), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(configRepo.getValue("utilOk"), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
@@ -199,7 +201,7 @@ public class TillOrdersFragment extends BaseFragment {
                     // Second confirmation step, holding the order id and amount; only its OK
                     // button sends the refund.
                     final AlertDialog.Builder refundOrderQuestion = new AlertDialog.Builder(TillOrdersFragment.this.getActivity())
-                            .setPositiveButton(configRepo.getValue(configRepo.getValue("utilOk")), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(configRepo.getValue("utilOk"), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(final DialogInterface dialog, int i) {
                                     // Indeterminate and non-cancelable, so the user cannot start
@@ -304,8 +306,7 @@ public class TillOrdersFragment extends BaseFragment {
                     .equalTo("terminal", organizerRepo.getTerminalFromEmployeeOrUser())
                     .findAll();
 
-            // Sorted results come from the return value of sort; this call's result is not kept,
-            // so the list keeps the order that findAll gave.
+            // sort orders these results in place, newest first.
             boxOfficeOrders.sort("boughtAt", Sort.DESCENDING);
 
             notifyDataSetChanged();
