@@ -171,7 +171,7 @@ public class Ticket extends RealmObject {
     }
 
     /**
-     * Parses one v1 ticket. Quantity, vip and kind are not read here and keep their defaults.
+     * Parses one v1 ticket. Vip and kind are not read here and keep their defaults.
      */
     public static Ticket parseJSONv1(JSONObject jsonObject) throws JSONException, ParseException {
         Ticket ticket = new Ticket();
@@ -182,6 +182,7 @@ public class Ticket extends RealmObject {
         ticket.setSellsFrom(Formatter.stringFromApiToDate(jsonObject.optString("sells_from")));
         ticket.setSellsTo(Formatter.stringFromApiToDate(jsonObject.optString("sells_to")));
         ticket.setType(jsonObject.getString("type"));
+        ticket.setAvailable(jsonObject.optLong("quantity"));
         ticket.setTicketState(deduceState(ticket));
 
         return ticket;
