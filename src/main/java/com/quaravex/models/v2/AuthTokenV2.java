@@ -62,9 +62,9 @@ public class AuthTokenV2 extends RealmObject {
         authTokenV2.setToken(data.getString("access_token"));
 
         Date expirationDate = new Date();
-        // expires_in is added straight to epoch milliseconds, so a value of 3600 moves expiry 3600
-        // ms ahead, not one hour.
-        expirationDate.setTime(expirationDate.getTime() + data.getLong("expires_in"));
+        // expires_in is given in seconds and is converted to milliseconds before being added to
+        // the current time.
+        expirationDate.setTime(expirationDate.getTime() + data.getLong("expires_in") * 1000L);
 
         authTokenV2.setExpirationDate(expirationDate);
         return authTokenV2;
@@ -80,9 +80,9 @@ public class AuthTokenV2 extends RealmObject {
         authTokenV2.setId(1);
         authTokenV2.setToken(accessToken);
         Date expirationDate = new Date();
-        // Same millisecond arithmetic as parseJSONv2: expires_in is added as raw milliseconds to
-        // the current time.
-        expirationDate.setTime(expirationDate.getTime() + jsonObject.getLong("expires_in"));
+        // Same arithmetic as parseJSONv2: expires_in seconds are converted to milliseconds and
+        // added to the current time.
+        expirationDate.setTime(expirationDate.getTime() + jsonObject.getLong("expires_in") * 1000L);
         authTokenV2.setExpirationDate(expirationDate);
         return authTokenV2;
     }
