@@ -99,10 +99,10 @@ public class MobileConfiguration {
 
     /**
      * Null for a null configuration or when no organisation is flagged current; a configuration
-     * parsed without included would throw here on the null list.
+     * parsed without included has no organisation list and also gives null.
      */
     public static Organisation getCurrentOrganization(MobileConfiguration configuration) {
-        if (configuration!=null) {
+        if (configuration!=null && configuration.getOrganisations()!=null) {
             RealmList<Organisation> organisations = configuration.getOrganisations();
             for (Organisation organisation : organisations) {
                 if (organisation.isCurrent()) {
