@@ -50,14 +50,14 @@ public class ScanEventTerminals extends RealmObject {
         RealmResults<ScanTicket> allNonRevokedTickets = realm.where(ScanTicket.class).equalTo("event_id", eventId).equalTo("revoked", false).findAll();
         // collect the blacklist data from those tickets
         for (ScanTicket ticket : allNonRevokedTickets) {
-            // Assumes the blacklist is never null; a null value would throw here.
-            if (!ticket.getExitBlacklist().equals("")) {
+            // A missing blacklist is skipped like an empty one.
+            if (ticket.getExitBlacklist() != null && !ticket.getExitBlacklist().equals("")) {
                 String terminalBlacklist = ticket.getExitBlacklist();
                 String[] terminalNamesArr = terminalBlacklist.split(TERMINALS_SEPARATOR);
                 terminalNames.addAll(Arrays.asList(terminalNamesArr));
             }
 
-            if (!ticket.getEntranceBlacklist().equals("")) {
+            if (ticket.getEntranceBlacklist() != null && !ticket.getEntranceBlacklist().equals("")) {
                 String terminalBlacklist = ticket.getEntranceBlacklist();
                 String[] terminalNamesArr = terminalBlacklist.split(TERMINALS_SEPARATOR);
                 terminalNames.addAll(Arrays.asList(terminalNamesArr));
