@@ -298,9 +298,9 @@ public class ScanTicket extends RealmObject {
             for (int i = 0; i < entranceBlacklist.length(); i++) {
                 sb.append(entranceBlacklist.get(i)).append(BLACKLIST_SEPARATOR);
             }
-            // Strips the trailing separator. An empty JSON array leaves sb empty, and the
-            // substring end of -3 then throws StringIndexOutOfBoundsException.
-            ticket.setEntranceBlacklist(sb.substring(0, sb.length() - BLACKLIST_SEPARATOR.length()));
+            // Strips the trailing separator. An empty JSON array leaves sb empty and is stored as
+            // an empty string.
+            ticket.setEntranceBlacklist(sb.length() == 0 ? "" : sb.substring(0, sb.length() - BLACKLIST_SEPARATOR.length()));
         } else {
             ticket.setEntranceBlacklist("");
         }
@@ -311,7 +311,7 @@ public class ScanTicket extends RealmObject {
             for (int i = 0; i < exitBlacklist.length(); i++) {
                 sb.append(exitBlacklist.get(i)).append(BLACKLIST_SEPARATOR);
             }
-            ticket.setExitBlacklist(sb.substring(0, sb.length() - BLACKLIST_SEPARATOR.length()));
+            ticket.setExitBlacklist(sb.length() == 0 ? "" : sb.substring(0, sb.length() - BLACKLIST_SEPARATOR.length()));
         } else {
             ticket.setExitBlacklist("");
         }
@@ -367,7 +367,8 @@ public class ScanTicket extends RealmObject {
 
         RealmResults<ScanTicket> allScanTickets = r.where(ScanTicket.class).findAll();
 
-        int max = allScanTickets.max("syncBatchNo").intValue();
+        Number maxNo = allScanTickets.max("syncBatchNo");
+        int max = maxNo == null ? 0 : maxNo.intValue();
         return max;
     }
 
@@ -400,8 +401,8 @@ public class ScanTicket extends RealmObject {
 
     public static boolean canBeScannedOut(ScanTicket scanTicket) {
         // Only a scanned ticket whose last mode was entrance can exit. A scanned ticket with a
-        // null mode throws NullPointerException.
-        return scanTicket.isScanned() && scanTicket.getMode().equals(MODE_ENTRANCE);
+        // null mode cannot exit.
+        return scanTicket.isScanned() && MODE_ENTRANCE.equals(scanTicket.getMode());
     }
 
 }
