@@ -6,6 +6,7 @@ import android.content.Context;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Realm {
+public class Realm implements Closeable {
     private static volatile RealmConfiguration defaultConfiguration;
     private static final ThreadLocal<Map<String, Realm>> INSTANCES = ThreadLocal.withInitial(HashMap::new);
 
@@ -21,6 +22,8 @@ public class Realm {
     /** The proxies read their column indices here. */
     final Store schema;
     private final Thread thread = Thread.currentThread();
+    /** getInstance calls on this thread not yet matched by close. */
+    private int references;
 
     private Realm(Store store) {
         this.store = store;
@@ -51,7 +54,18 @@ public class Realm {
 
     /** Each thread has one instance per configuration; all share the configuration's store. */
     static Realm getInstance(RealmConfiguration configuration) {
-        return INSTANCES.get().computeIfAbsent(configuration.path, path -> new Realm(Store.of(path)));
+        Realm realm = INSTANCES.get().computeIfAbsent(configuration.path, path -> new Realm(Store.of(path)));
+        realm.references++;
+        return realm;
+    }
+
+    /** Ends one getInstance; the last close ends the instance, and its objects can no longer be read. */
+    @Override
+    public void close() {
+        checkIfValid();
+        if (--references == 0) {
+            INSTANCES.get().remove(store.path);
+        }
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
@@ -104,6 +118,9 @@ public class Realm {
     void checkIfValid() {
         if (Thread.currentThread() != thread) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+        }
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
     }
 

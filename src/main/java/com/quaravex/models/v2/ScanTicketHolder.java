@@ -120,14 +120,18 @@ public class ScanTicketHolder extends RealmObject {
                 scanTicketHolder.getTicketHolderEmail());
 
         Realm r = Realm.getDefaultInstance();
-        // Queries the default Realm for tickets by ticketHolderId, so those tickets must already
-        // be stored with that id set.
-        RealmResults<ScanTicket> tickets = r.where(ScanTicket.class).equalTo("ticketHolderId", scanTicketHolder.getTicketHolderId()).findAll();
-        for(ScanTicket ticket : tickets) {
-            q.append(sep + ticket.getBarcode());
+        try {
+            // Queries the default Realm for tickets by ticketHolderId, so those tickets must already
+            // be stored with that id set.
+            RealmResults<ScanTicket> tickets = r.where(ScanTicket.class).equalTo("ticketHolderId", scanTicketHolder.getTicketHolderId()).findAll();
+            for(ScanTicket ticket : tickets) {
+                q.append(sep + ticket.getBarcode());
 
-            if(ticket.getSeat_category() != null && !ticket.getSeat_category().equals("")) q.append(sep + ticket.getSeat_category());
-            if(ticket.getSeat_label() != null && !ticket.getSeat_label().equals("")) q.append(sep + ticket.getSeat_label());
+                if(ticket.getSeat_category() != null && !ticket.getSeat_category().equals("")) q.append(sep + ticket.getSeat_category());
+                if(ticket.getSeat_label() != null && !ticket.getSeat_label().equals("")) q.append(sep + ticket.getSeat_label());
+            }
+        } finally {
+            r.close();
         }
 
         scanTicketHolder.setSearchString(q.toString().toLowerCase());
