@@ -36,13 +36,15 @@ public class HttpHelper {
                 .writeTimeout(60000, TimeUnit.MILLISECONDS);
 
         // Added as a network interceptor, so these headers also apply to the multipart requests.
-        // There they are sent beside the multipart content type that OkHttp sets.
+        // The Content-Type is added only when the request has none, so a multipart one is kept.
         Interceptor interceptor = chain -> {
             Request request = chain.request();
             Request.Builder requestBuilder = request.newBuilder();
 
+            if (request.header("Content-Type") == null) {
+                requestBuilder.addHeader("Content-Type", "application/json; charset=utf8");
+            }
             requestBuilder
-                    .addHeader("Content-Type", "application/json; charset=utf8")
                     .addHeader("Accept", "application/json; charset=utf8");
 
             return chain.proceed(requestBuilder.build());
