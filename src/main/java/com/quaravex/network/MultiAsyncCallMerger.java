@@ -39,7 +39,11 @@ public class MultiAsyncCallMerger<T> {
     }
 
     public void call(final AsyncCallback<List<T>> finalCallback) {
-        // With no calls added, nothing ever calls back and finalCallback is never invoked.
+        // With no calls added, nothing would ever call back, so finalCallback is invoked at once.
+        if (calls.isEmpty()) {
+            UserRepo.invokeSuccess(finalCallback, currentValues);
+            return;
+        }
         onGoingCalls = calls.size();
         startTime = System.currentTimeMillis();
 
