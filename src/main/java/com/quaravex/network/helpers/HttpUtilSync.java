@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Random;
 
@@ -63,14 +64,14 @@ public class HttpUtilSync {
             if (params != null && !params.isEmpty()) {
                 connectionAddress += "?";
                 for (NameValuePair param : params)
-                    connectionAddress += param.getName() + "=" + param.getValue() + "&";
+                    connectionAddress += URLEncoder.encode(String.valueOf(param.getName()), "UTF-8") + "=" + URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8") + "&";
 
                 uri = connectionAddress.substring(0, connectionAddress.length() - 1);
 
                 Log.d("doHttpGet", "Build url " + uri);
             }
             url = new URL(uri);
-        } catch (MalformedURLException e) {
+        } catch (IOException e) {
 
         }
         return url;
