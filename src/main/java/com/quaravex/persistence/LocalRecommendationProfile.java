@@ -509,11 +509,12 @@ public class LocalRecommendationProfile {
     }
 
     /**
-     * Lowest-scored keys come first here because the sort is ascending; n larger than the list
-     * returns the whole list.
+     * Highest-scored keys come first because the ascending sort is reversed; n larger than the
+     * list returns the whole list.
      */
     public List<String> getTop(int n, HashMap<String, Integer> parameterMap) {
         List<String> allTopList = sortHashMapByValues(parameterMap);
+        Collections.reverse(allTopList);
         allTopList = Utils.filter(allTopList, topParameter -> !parametersToIgnore.contains(topParameter));
         return allTopList.subList(0, Math.min(n, allTopList.size()));
     }
@@ -555,13 +556,13 @@ public class LocalRecommendationProfile {
         public List<String> tags = new ArrayList<>();
 
         /**
-         * The topic is not copied here, so events built from live data keep topic null and add no
-         * topic score.
+         * Copies the event's fields, including the topic, into this snapshot.
          */
         public MiniEvent fromEvent(EventInterface event) {
             id = String.valueOf(event.getEventId());
             name = event.getName();
             image = event.getImageUrl();
+            topic = event.getTopic();
             category = event.getCategory();
             subcategory = event.getSubcategory();
             tags = Arrays.asList(Event.tagsAsArray(event.getTags()));
