@@ -56,9 +56,10 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
     public String getValue(String key) {
         // Translations are cached lazily; askAndSaveTranslations resets the cache to null so the
         // next lookup picks up newly stored terms.
-        if (translations == null) { translations = Translations.getCurrent(); }
+        Translations current = translations;
+        if (current == null) { current = translations = Translations.getCurrent(); }
 
-        for (Lang l : translations.getTerms()) {
+        for (Lang l : current.getTerms()) {
             if (l.getKey().equalsIgnoreCase(key)) {
                 return l.getValue();
             }
@@ -104,6 +105,7 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
                     realm.copyToRealmOrUpdate(configuration.getLocales());
                     realm.copyToRealmOrUpdate(configuration.getSearchCategories());
                     realm.commitTransaction();
+                    realm.close();
 
                     MobileConfiguration config = MobileConfiguration.getCurrent();
                     Timber.d("Config: {%d; %d; %d}", config.getOrganisations().size(), config.getSearchCategories().size(), config.getLocales().size());
@@ -207,6 +209,7 @@ public class ConfigRepo extends BaseRepository implements ConfigRepoInterface {
                     realm.copyToRealmOrUpdate(configCheck);
                 }
                 realm.commitTransaction();
+                realm.close();
 
                 ConfigRepo.this.translations = null;
 
