@@ -353,7 +353,12 @@ public class UserRepo extends BaseRepository implements UserRepoInterface {
         // The count is updated without synchronization.
         final int[] count = {resultIds.size()};
 
-        // An empty id list starts no requests, so resultCallback is never invoked.
+        // An empty id list starts no requests, so resultCallback is invoked right away.
+        if (resultIds.isEmpty()) {
+            invokeSuccess(resultCallback, finalEvents);
+            return;
+        }
+
         for (int id : resultIds) {
             apiV2Manager.getEventOnId(id, new AsyncCallback<Event>() {
                 @Override
@@ -620,10 +625,11 @@ public class UserRepo extends BaseRepository implements UserRepoInterface {
         // Unboxing throws a NullPointerException when nobody is logged in.
         long myId = getLoggedInId();
 
-        for (Attendee a : ei.getAttendees()) {
+        for (int i = ei.getAttendees().size() - 1; i >= 0; i--) {
+            Attendee a = ei.getAttendees().get(i);
             if (a.getAttendeeId() == myId &&
                     a.getAttendanceStatus().equals("planned")) {
-                ei.getAttendees().remove(a);
+                ei.getAttendees().remove(i);
             }
         }
 
