@@ -220,7 +220,7 @@ public class EventUtils {
     
     public static int searchOrgId(final Long eventId, final int defaultValue, final UserRepo userRepo,
                           final ConfigRepo configRepo) {
-        // The Realm instance is never closed here and is reused inside the callback.
+        // The Realm instance is closed before returning; the callback opens its own instance.
         Realm realm = Realm.getDefaultInstance();
 
         RealmResults<Event> resultFromRealm =
@@ -229,21 +229,30 @@ public class EventUtils {
         // When the event is not stored yet, the default is returned at once and the fetched event
         // is only cached for later calls.
         if (resultFromRealm.size() == 0) {
+            realm.close();
             userRepo.getEventOnId(eventId, configRepo, new SuccessCallback<Event>() {
                 @Override
                 public void success(Event e) {
+                    Realm cacheRealm = Realm.getDefaultInstance();
                     try {
-                        realm.beginTransaction();
-                        realm.copyToRealmOrUpdate(e);
-                        realm.commitTransaction();
+                        cacheRealm.beginTransaction();
+                        cacheRealm.copyToRealmOrUpdate(e);
+                        cacheRealm.commitTransaction();
                     } catch (Exception e2) {
-                        // Do nothing
+                        if (cacheRealm.isInTransaction()) {
+                            cacheRealm.cancelTransaction();
+                        }
+                        e2.printStackTrace();
+                    } finally {
+                        cacheRealm.close();
                     }
                 }
             });
             return defaultValue;
         } else {
-            return resultFromRealm.first().getOrganisationId();
+            int orgId = resultFromRealm.first().getOrganisationId();
+            realm.close();
+            return orgId;
         }
     }
     
