@@ -45,7 +45,7 @@ fun ConfigRepo.localized(key: String, vararg replacements: String): String {
     val regex = Regex("""\%\{[^{]*\}""")
 
     for (replacement in replacements)
-        value = regex.replaceFirst(value, replacement)
+        value = regex.replaceFirst(value, Regex.escapeReplacement(replacement))
     return value
 }
 
