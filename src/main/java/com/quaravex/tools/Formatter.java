@@ -190,9 +190,10 @@ public class Formatter {
     }
 
     public static Date authTokenV1StringToDate(final String strDate) throws ParseException {
-        // No time zone is set, so the trailing Z is matched literally and the time is read in the
-        // device zone.
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(strDate);
+        // The trailing Z is matched literally and the time is read as UTC.
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(strDate);
     }
 
     public static String priceStringFrom(final double price) {
