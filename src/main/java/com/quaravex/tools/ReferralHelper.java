@@ -23,6 +23,8 @@ public final class ReferralHelper {
         try {
             return URLDecoder.decode(url, "UTF-8");
 
+        } catch (IllegalArgumentException e) {
+            return "";
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this branch is not expected to run.
             return "";
