@@ -332,14 +332,16 @@ public class ScannerSyncManager {
 
                 broadcastToObservers(SyncEvents.DOWNLOAD_ERROR, eventId);
 
-                isCommunicating = false;
-                restartSyncTimer(SYNC_DELAY);
+                if (isLastDownloadInList(true)) {
+                    isCommunicating = false;
+                    restartSyncTimer(SYNC_DELAY);
+                }
             }
         });
     }
 
     /**
-     * Example: with 3 events the third success raises the index to 3, which reports last and
+     * Example: with 3 events the third callback, success or failure, raises the index to 3, which reports last and
      * resets it to 0.
      */
     private boolean isLastDownloadInList(boolean advanceIndex) {
