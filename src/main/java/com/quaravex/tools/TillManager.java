@@ -36,6 +36,9 @@ public class TillManager {
     private static MutableLiveData<ConcurrentHashMap<Long, EventStatsCellData.BTTotalStats>>
             _eventStats = new MutableLiveData<>();
 
+    private static final ConcurrentHashMap<Long, EventStatsCellData.BTTotalStats> statsMap =
+            new ConcurrentHashMap<>();
+
 
     public LiveData<ConcurrentHashMap<Long, EventStatsCellData.BTTotalStats>> getEventStats() {
 
@@ -43,10 +46,12 @@ public class TillManager {
 
     }
 
-    public static TillManager getInstance() {
+    public static synchronized TillManager getInstance() {
 
-
-        return Holder.INSTANCE;
+        if (mInstance == null) {
+            mInstance = Holder.INSTANCE;
+        }
+        return mInstance;
 
     }
 
@@ -83,11 +88,10 @@ public class TillManager {
                         if (pubNonNull instanceof EventStatsCellData.BTTotalStats) {
 
 
-                            // getValue does not see values posted but not yet dispatched, so two
-                            // callbacks arriving close together can each start a new map and one
-                            // entry can be lost.
+                            // getValue does not see values posted but not yet dispatched, so every
+                            // callback adds to the one shared map and no entry is lost.
                             if (_eventStats.getValue() == null){
-                                ConcurrentHashMap<Long, EventStatsCellData.BTTotalStats > tempMap = new ConcurrentHashMap<>();
+                                ConcurrentHashMap<Long, EventStatsCellData.BTTotalStats > tempMap = statsMap;
                                 tempMap.put(eventId, (EventStatsCellData.BTTotalStats) pubNonNull);
                                 _eventStats.postValue(tempMap);
 
@@ -125,11 +129,12 @@ public class TillManager {
     }
 
     /**
-     * Assigns mInstance, but getInstance returns Holder.INSTANCE, so the instance it hands out is
-     * unaffected.
+     * Assigns mInstance, which getInstance then returns, so later callers get a fresh instance.
      */
     public void resetSingleTon() {
-        mInstance = new TillManager();
+        synchronized (TillManager.class) {
+            mInstance = new TillManager();
+        }
     }
 
     public void setBasketList(HashMap<String, Long> list) {
