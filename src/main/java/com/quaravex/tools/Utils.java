@@ -537,18 +537,19 @@ public class Utils {
 
     /** Runs inside the open transaction, or in a new one. */
     public static void doLazyRealmTransaction(Realm.Transaction transaction) {
-        Realm db = Realm.getDefaultInstance();
-        if (db.isInTransaction()) {
-            transaction.execute(db);
-            return;
-        }
-        db.beginTransaction();
-        try {
-            transaction.execute(db);
-            db.commitTransaction();
-        } catch (RuntimeException e) {
-            db.cancelTransaction();
-            throw e;
+        try (Realm db = Realm.getDefaultInstance()) {
+            if (db.isInTransaction()) {
+                transaction.execute(db);
+                return;
+            }
+            db.beginTransaction();
+            try {
+                transaction.execute(db);
+                db.commitTransaction();
+            } catch (RuntimeException e) {
+                db.cancelTransaction();
+                throw e;
+            }
         }
     }
 
