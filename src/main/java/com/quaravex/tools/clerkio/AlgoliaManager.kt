@@ -203,9 +203,8 @@ object AlgoliaManager {
             searchAlgoliaEvents(query, callback, object : Predicates.Boolean<Event>() {
                 override fun test(event: Event?): Boolean {
                     if (filterEndedEvents) {
-                        // Despite the flag name, this tests the start time: events that already
-                        // started are dropped.
-                        return event!!.start == null || Date().before(event.start)
+                        // Events that already ended are dropped; a missing end always passes.
+                        return event!!.end == null || Date().before(event.end)
                     }
                     return true
                 }
