@@ -35,8 +35,8 @@ class ClerkIOManager {
     }
 
     /**
-     * Shared, mutable defaults that are sent with every request. Entries set per user stay until
-     * they are overwritten.
+     * Shared, mutable defaults that are sent with every request. Visitor and email are set for a
+     * logged-in user and removed when nobody is logged in.
      */
     val STD_PARAMS: MutableMap<String, Any?> = hashMapOf(
         "attributes" to   "id,name,price_range,description,image,location,start_time,end_time,currency,category,subcategory,type",
@@ -52,11 +52,13 @@ class ClerkIOManager {
         context?.let {
             AnalyticsLog.logVariableValue(it, "ClerkIOManager", "orgId", orgId.toString())
         }
-        // Visitor and email are set only for a logged-in user and are never removed here, so they
-        // can persist after logout.
+        // Visitor and email are set for a logged-in user and removed when nobody is logged in.
         if (usr != null) {
             STD_PARAMS["visitor"] = usr.userId
             STD_PARAMS["email"] = usr.email
+        } else {
+            STD_PARAMS.remove("visitor")
+            STD_PARAMS.remove("email")
         }
 
         // The organisation's own Clerk key wins. The bundled key is used only when orgInfo has
