@@ -70,7 +70,7 @@ class WidgetInfo(private val json: JSONObject?) {
 
     private var utmContent: String? = json?.optString("utm_content")
 
-    private var ranking: Int? = json?.optInt("ranking")
+    private var ranking: Int? = json?.takeIf { it.has("ranking") }?.optInt("ranking")
 
     fun availableForOrg(orgId: Int) : Boolean {
           // An empty list means the widget is shown for every organisation.
