@@ -98,7 +98,7 @@ public class WaitListActivity extends BaseActivity implements View.OnClickListen
             subscribeCheckbox.setOnClickListener(view -> subscribe = ((AppCompatCheckBox) view).isChecked());
             amountEditText.setOnEditorActionListener((v, actionId, event) -> {
                 // && binds tighter than ||, so this reads (hardware Enter) or (IME Done).
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                     joinWaitList();
                     return true;
                 }
@@ -111,7 +111,7 @@ public class WaitListActivity extends BaseActivity implements View.OnClickListen
             waitListButton.setText(configRepo.getValue("uiLeaveWaitlist"));
             waitListButton.setOnClickListener(view -> leaveWaitList());
             emailEditText.setOnEditorActionListener((v, actionId, event) -> {
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                     leaveWaitList();
                     return true;
                 }
