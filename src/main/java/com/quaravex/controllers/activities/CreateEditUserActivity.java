@@ -439,7 +439,7 @@ public class CreateEditUserActivity extends BaseActivity implements View.OnClick
                     f.delete();
             }
         } else if (requestCode == 2708) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 // Select the chosen organization
                 int organization = data.getIntExtra("selectOrganization", 0);
                 configRepo.setCurrentOrganization(organization, this);

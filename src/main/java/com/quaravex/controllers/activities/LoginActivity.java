@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the organization selection started in performLogin
         if (requestCode == 2708 && resultCode == RESULT_OK) {
-            if (data.hasExtra("selectOrganization")) {
+            if (data != null && data.hasExtra("selectOrganization")) {
                 loginToBilletto();
             }
         }
