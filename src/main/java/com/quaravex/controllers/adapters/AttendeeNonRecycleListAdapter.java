@@ -13,6 +13,7 @@ import com.quaravex.repositories.ConfigRepo;
 import com.quaravex.repositories.UserRepo;
 import com.quaravex.tools.Utils;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +76,16 @@ public class AttendeeNonRecycleListAdapter extends BaseAdapter {
         final AttendeeListAdapter.ViewHolder viewHolder = new AttendeeListAdapter.ViewHolder(view);
 
         viewHolder.name.setText(attendee.getName());
-        // If getGlide returns null, a reused row keeps its old cover image.
+        // If getGlide returns null, the cover image is cleared.
         DrawableTypeRequest<String> usedGlide = Utils
             .getGlide(context, attendee.getCoverPictureUrl());
         if (usedGlide != null) {
             usedGlide
                 .override(900, 300)
                 .into(viewHolder.imageViewCoverImg);
+        } else {
+            Glide.clear(viewHolder.imageViewCoverImg);
+            viewHolder.imageViewCoverImg.setImageDrawable(null);
         }
         viewHolder.attendeeImg.initialize(context, attendee, () -> {
         });
