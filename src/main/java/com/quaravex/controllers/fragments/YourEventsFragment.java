@@ -222,7 +222,7 @@ public class YourEventsFragment extends BaseFragment {
         getStreamManager.initialize(v -> {
             GetStreamManager.getInstance().eventFeed(feed -> {
                 int unseenNotifications = GetStreamManager.getInstance().countNotSeen(feed);
-                YourEventsFragment.this.updateNotificationsIcon(unseenNotifications);
+                Utils.runOnMain(() -> YourEventsFragment.this.updateNotificationsIcon(unseenNotifications));
             });
         });
     }
