@@ -69,8 +69,8 @@ public class TicketsListAdapter extends BaseAdapter {
             // Events without a start date are pushed to the front of the list.
             events = ExtensionsKt.sort(events, (o1, o2) -> {
                 final Date startDate1 = o1.getStart();
-                if (startDate1 == null) return -1;
                 final Date startDate2 = o2.getStart();
+                if (startDate1 == null) return startDate2 == null ? 0 : -1;
                 if (startDate2 == null) return 1;
                 return startDate1.compareTo(startDate2);
             });
