@@ -336,8 +336,8 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 
 	@Override public boolean isTerminalExitBlacklisted(ScanTicket ticket, String terminalName) {
 		// The blacklist is a list of terminal names joined with "<;>", compared
-		// case-insensitively. An empty string means no terminal is blacklisted.
-		if (!ticket.getExitBlacklist().equals("")) {
+		// case-insensitively. An empty or missing blacklist means no terminal is blacklisted.
+		if (ticket.getExitBlacklist() != null && !ticket.getExitBlacklist().equals("")) {
 			String[] terminals = ticket.getExitBlacklist().split("<;>");
 			for (int i = 0; i < terminals.length; i++) {
 				String np = terminals[i];
@@ -349,7 +349,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 
 	@Override public boolean isTerminalEntranceBlacklisted(ScanTicket ticket, String terminalName) {
 		// Same format and match rules as the exit blacklist.
-		if (!ticket.getEntranceBlacklist().equals("")) {
+		if (ticket.getEntranceBlacklist() != null && !ticket.getEntranceBlacklist().equals("")) {
 			String[] terminals = ticket.getEntranceBlacklist().split("<;>");
 			for (int i = 0; i < terminals.length; i++) {
 				String np = terminals[i];
