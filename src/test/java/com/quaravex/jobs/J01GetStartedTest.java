@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,9 +26,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.MemberActivity;
+import com.quaravex.controllers.adapters.CityDisplayAdapter;
 import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
+import com.quaravex.controllers.fragments.GetStartedChooseCity;
 import com.quaravex.controllers.fragments.SignInFragment;
+import com.quaravex.persistence.Settings;
 import com.quaravex.repositories.UserRepo;
+import com.quaravex.server.TestServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,6 +119,18 @@ public class J01GetStartedTest {
         Screens.settle();
         Screens.waitForText(signedIn, "Harbour Jazz Night");
         assertTrue(signedIn.getTicketsFragment().isVisible());
+    }
+
+    @Test
+    public void citiesAreListedWhenTheirPicturesFailToLoad() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.getInstance(app).setAnonLoggedIn(false, app); // a first start: no earlier case's visit goes on,
+        CityDisplayAdapter.Companion.setCurrentlySelectedCity(new MutableLiveData<>()); // nor its city screen
+        Activity a = Screens.launch();
+        GetStartedChooseCity.imageBaseUrl = TestServer.start().baseUrl + "no-such-images/";
+        Screens.click(Screens.withText(a, "Get started"));
+        Screens.click(Screens.withText(a, "Buyer"));
+        Screens.waitForText(a, "Copenhagen");
     }
 
     @Test

@@ -44,10 +44,16 @@ import org.robolectric.RuntimeEnvironment;
 public class J03ProviderSignInTest {
     private Activity a;
 
-    /** The provider's own sign-in screen answers the fragment that started it (a sign-in service: the test answers). */
+    /**
+     * The provider's own sign-in screen answers the fragment that started it (a sign-in service: the test answers);
+     * its result has ended the fragment's wait first, as the fragment's onActivityResult does.
+     */
     @SuppressWarnings("unchecked")
     private void answer(String tag, String token, String name, String email, LoginProviderType provider) throws Exception {
         Fragment fragment = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        Field waiting = fragment.getClass().getDeclaredField("waitingForExternalResult");
+        waiting.setAccessible(true);
+        waiting.setBoolean(fragment, false);
         Field f = fragment.getClass().getDeclaredField("externalProviderCallback");
         f.setAccessible(true);
         ((AsyncCallback<ILoginProvider.User>) f.get(fragment)).success(new ILoginProvider.User(token, "ext-1", name, email, provider));

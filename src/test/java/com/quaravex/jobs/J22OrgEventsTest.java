@@ -17,7 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.OrgEventDetailsActivity;
+import com.quaravex.models.v1.OrgEvent;
 import com.quaravex.server.TestServer;
+import com.quaravex.tools.EventUtils;
+
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J22 your events (a past one under "Completed") and statistics, J23 sub-events, J25 advertisement settings. */
+/** J22 your events (a past one under "Completed", start times in any zone) and statistics, J23 sub-events, J25 advertisement settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class J22OrgEventsTest {
@@ -35,6 +39,17 @@ public class J22OrgEventsTest {
         View row = Screens.withText(main, name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         Screens.click(row);
+        return Screens.next();
+    }
+
+    /** The organiser taps the recurring event and picks an item of its dialog. */
+    private static Activity openRecurringEvent(int item) throws Exception {
+        Activity main = Organiser.signIn();
+        View row = Screens.withText(main, "Pottery Workshop");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Screens.click(row);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, item, item);
+        Screens.settle();
         return Screens.next();
     }
 
@@ -52,6 +67,27 @@ public class J22OrgEventsTest {
     }
 
     @Test
+    public void statsOfAnEventWithoutTicketTypes() throws Exception {
+        Activity details = openRecurringEvent(0); // "Event details"
+        Screens.withText(details, "0/0 ");
+        assertFalse(Screens.visibleTexts(details).contains("NaN%"));
+    }
+
+    @Test
+    public void startTimesAreReadAsUtcInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Copenhagen"));
+        try {
+            Organiser.signIn();
+            long startsAt = TestServer.start().state.events.get(103L).getLong("starts_at");
+            OrgEvent event = EventUtils.getOrganiserEvents().equalTo("eventId", 103L).findFirst();
+            assertEquals(startsAt / 1000 * 1000, event.getStart().getTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void pastEventIsUnderCompleted() throws Exception {
         Activity main = Organiser.signIn();
         Screens.withText(main, "Stand-up Comedy Club");
@@ -65,13 +101,7 @@ public class J22OrgEventsTest {
 
     @Test
     public void subEvents() throws Exception {
-        Activity main = Organiser.signIn();
-        View row = Screens.withText(main, "Pottery Workshop");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        Screens.click(row);
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // "Dates"
-        Screens.settle();
-        Activity dates = Screens.next();
+        Activity dates = openRecurringEvent(1); // "Dates"
         RecyclerView list = dates.findViewById(R.id.eventsListView);
         assertEquals(2, list.getAdapter().getItemCount()); // the server's two sub-events of 104
         View second = list.getChildAt(1);
@@ -104,6 +134,19 @@ public class J22OrgEventsTest {
         JSONObject limit = TestServer.start().state.advertising.get(103L).getJSONObject("limit");
         assertTrue(limit.getBoolean("enabled"));
         assertEquals(1, limit.getInt("limit"));
+    }
+
+    @Test
+    public void proportionalLimitIsShownAndSavedWhole() throws Exception {
+        TestServer.start().state.advertising.put(103L, new JSONObject().put("limit", new JSONObject()
+                .put("enabled", true).put("proportional", true).put("limit", 0).put("percentage", 0.29)));
+        Activity details = open(Organiser.signIn(), "Stand-up Comedy Club");
+        Screens.click(details.findViewById(R.id.advertisingSettingsButton));
+        Activity settings = Screens.next();
+        assertEquals("29", ((EditText) settings.findViewById(R.id.limitIsValueLabel)).getText().toString());
+        Screens.click(settings.findViewById(R.id.updateButton));
+        assertTrue(settings.isFinishing());
+        assertEquals(0.29, TestServer.start().state.advertising.get(103L).getJSONObject("limit").getDouble("percentage"), 1e-9);
     }
 
 }

@@ -1,10 +1,12 @@
 package com.quaravex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,12 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quaravex.R;
 import com.quaravex.Screens;
+import com.quaravex.controllers.activities.TillActivity;
 import com.quaravex.server.TestServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,13 +30,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h6000dp")
 public class J28TillTest {
-    @Test
-    public void saleOfTwoTicketsListedAndRefunded() throws Exception {
+    /** The organiser picks "sell tickets" for the jazz night: the screen asking for the terminal's name. */
+    private static Activity openTerminal() throws Exception {
         Activity details = J22OrgEventsTest.open(Organiser.signIn(), "Harbour Jazz Night");
         Screens.click(details.findViewById(R.id.textScanTickets));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // sell tickets
         Screens.settle();
-        Activity terminal = Screens.next();
+        return Screens.next();
+    }
+
+    @Test
+    public void saleOfTwoTicketsListedAndRefunded() throws Exception {
+        Activity terminal = openTerminal();
         ((EditText) terminal.findViewById(R.id.editTextTerminal)).setText("Door 2");
         Screens.click(terminal.findViewById(R.id.buttonConfirmTerminal));
         Activity till = Screens.next();
@@ -69,5 +78,18 @@ public class J28TillTest {
         Screens.settle();
         assertTrue(order.getBoolean("refunded"));
         assertEquals("Refund completed", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void hardwareEnterOnTheTerminalNameOpensOneTill() throws Exception {
+        Activity terminal = openTerminal();
+        EditText name = terminal.findViewById(R.id.editTextTerminal);
+        name.setText("Door 3");
+        while (Shadows.shadowOf(terminal).getNextStartedActivity() != null) ; // the screens started on the way here
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.settle();
+        assertEquals(TillActivity.class.getName(), Shadows.shadowOf(terminal).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(terminal).getNextStartedActivity());
     }
 }
