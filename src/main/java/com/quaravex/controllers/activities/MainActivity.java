@@ -759,14 +759,14 @@ public abstract class MainActivity extends BaseActivity {
     }
 
     private void initBt(SettingsButton button, String key, int drawable,
-                        SettingsButton.SettingsButtonInterface listener, int[] An) {
-        initBt(button, key, "", drawable, listener, An);
+                        SettingsButton.SettingsButtonInterface listener, int[] worldModes) {
+        initBt(button, key, "", drawable, listener, worldModes);
     }
 
     private void initBt(SettingsButton button, String key, int drawable,
                         SettingsButton.SettingsButtonInterface listener,
-                        boolean toggle, int[] An) {
-        initBt(button, key, "", drawable, listener, toggle, An);
+                        boolean toggle, int[] worldModes) {
+        initBt(button, key, "", drawable, listener, toggle, worldModes);
     }
 
     /**
@@ -774,21 +774,21 @@ public abstract class MainActivity extends BaseActivity {
      * Every overload ends in the four-argument form with toggle false unless it is given.
      */
     private void initBt(SettingsButton button, String key, String key2, int drawable,
-                        SettingsButton.SettingsButtonInterface listener, int[] An) {
-        initBt(button, key, key2, drawable, listener, false, An);
+                        SettingsButton.SettingsButtonInterface listener, int[] worldModes) {
+        initBt(button, key, key2, drawable, listener, false, worldModes);
     }
 
     private void initBt(SettingsButton button, String key, String key2, int drawable,
                         SettingsButton.SettingsButtonInterface listener,
-                        boolean toggle, int[] An) {
+                        boolean toggle, int[] worldModes) {
         button.initialize(
                 configRepo.getValue(key), key2, toggle,
                 drawable, listener);
         // An empty list shows the button everywhere, a 6 hides it, otherwise it shows in the listed modes
         int visibility = (
-                (An.length == 0)
-                        || ((!contains(An, 6))
-                        && (contains(An, worldMode))))
+                (worldModes.length == 0)
+                        || ((!contains(worldModes, 6))
+                        && (contains(worldModes, worldMode))))
                 ? View.VISIBLE : View.GONE;
         button.setVisibility(visibility);
     }
@@ -814,33 +814,33 @@ public abstract class MainActivity extends BaseActivity {
         // The in-drawer version label uses the fixed string "3.8.19", not Utils.versionString.
         appVersion.setText(configRepo.getValue("uiVersionX").replace("%{version}", "3.8.19"));
 
-        // Visibility lists for initBt. ny shows a button in every mode, hidden removes it, and the
+        // Visibility lists for initBt. everywhere shows a button in every mode, hidden removes it, and the
         // other two list the modes in which it appears.
-        int[] ny = new int[0];
+        int[] everywhere = new int[0];
         int[] hidden = {6};
-        int[] all = {WorldMode.EMPLOYEE, WorldMode.ORGANIZER};
-        int[] two = {WorldMode.MEMBER, WorldMode.ORGANIZER};
+        int[] staffModes = {WorldMode.EMPLOYEE, WorldMode.ORGANIZER};
+        int[] memberAndOrganizer = {WorldMode.MEMBER, WorldMode.ORGANIZER};
 
         initBt(multiScannerButton,
-                "uiMultiscanner", R.drawable.ic_multiscanner, this::initiateMultiScanner, all);
+                "uiMultiscanner", R.drawable.ic_multiscanner, this::initiateMultiScanner, staffModes);
         initBt(drawerViewProfile,
-                "uiShowPublicProfileButton", R.drawable.ic_user, this::viewProfile, two);
+                "uiShowPublicProfileButton", R.drawable.ic_user, this::viewProfile, memberAndOrganizer);
         initBt(drawerEditProfile,
-                "uiSettingsEditProfile", R.drawable.input_user_settings, this::editProfile, two);
+                "uiSettingsEditProfile", R.drawable.input_user_settings, this::editProfile, memberAndOrganizer);
         updateCountry();
         // Hide Change notification button.
         initBt(drawerNotifications,
                 "uiSettingsSocialNotifications", R.drawable.input_social_notifications, this::changeNotification, true, hidden);
         initBt(drawerSignOut,
-                "uiSettingsSignOut", R.drawable.input_logout, this::signOut, ny);
+                "uiSettingsSignOut", R.drawable.input_logout, this::signOut, everywhere);
         initBt(drawerSignIn,
-                "uiWelcomePageSignIn", R.drawable.input_logout, this::signIn, ny);
+                "uiWelcomePageSignIn", R.drawable.input_logout, this::signIn, everywhere);
         initBt(drawerRateUs,
-                "trustpilot.menu", R.drawable.icon_star, this::rateTrustPilot, all);
+                "trustpilot.menu", R.drawable.icon_star, this::rateTrustPilot, staffModes);
         initBt(drawerOrgSettings,
                 "uiOrgSettings", R.drawable.input_location_settings, this::launchSettings, hidden);
         initBt(drawerOrganizerKey,
-                "orgUiWelcomeScanningScannerLoginButton", R.drawable.icon_organiser_key, this::enterOrgKey, two);
+                "orgUiWelcomeScanningScannerLoginButton", R.drawable.icon_organiser_key, this::enterOrgKey, memberAndOrganizer);
 
         Button switchBtn = (Button) navigationView.findViewById(R.id.drawer_footer);
         if (worldMode == WorldMode.MEMBER) {
