@@ -15,17 +15,17 @@ import java.util.List;
  */
 public interface OrganizerRepoInterface {
     void getEvents(ConfigRepo configRepo, AsyncCallback<List<OrgEvent>> eventsCallback);
-    void getYourEvents(String query, boolean needLoadMore,
+    void getYourEvents(String organizerKey, boolean includePixelList,
                               ConfigRepo configRepo, AsyncCallback<List<OrgEvent>> yourEventsCallback);
     void getTicketTypes(long event_id, AsyncCallback<List<TicketTypeV2>> ticketTypeCallback);
-    ScanTicket markAsScanned(ScanTicket ticket, String eventDate, int isUsed);
-    ScanTicket locateScanTicket(String queryString, List<Long> ticketTypeIds);
-    boolean isTerminalEntranceBlacklisted(ScanTicket ticket, String serverTime);
-    boolean isTerminalExitBlacklisted(ScanTicket ticket, String serverTime);
+    ScanTicket markAsScanned(ScanTicket ticket, String terminal, int mode);
+    ScanTicket locateScanTicket(String barcode, List<Long> eventIds);
+    boolean isTerminalEntranceBlacklisted(ScanTicket ticket, String terminalName);
+    boolean isTerminalExitBlacklisted(ScanTicket ticket, String terminalName);
     /**
-     * Returns counts as a plain array for the given ticket type ids.
+     * Returns counts as a plain array for the given event ids.
      */
-    int[] getScannedTicketsCount(List<Long> ticketTypeIds);
+    int[] getScannedTicketsCount(List<Long> eventIds);
 
     void buyTickets(List<TicketTypeV2> boughtTickets, AsyncCallback<BoxOfficeOrder> callback);
     void getBoxOfficeOrders(long eventId, AsyncCallback<List<BoxOfficeOrder>> callback);

@@ -29,12 +29,12 @@ public interface UserRepoInterface {
                             AsyncCallback<Object[]> loginCallback);
     void loginUserWithProviderAccessToken(Activity activity, String providerToken,
                                           LoginProviderType providerType, AsyncCallback<Object[]> loginCallback);
-    void createUser(String email, String password, String firstName, Bitmap avatar,
-                    Pair<String, String> deviceIdAndToken, AsyncCallback<Boolean> createUserCallback);
+    void createUser(String email, String password, String name, Bitmap profilePicture,
+                    Pair<String, String> regTokenAndProviderType, AsyncCallback<Boolean> createUserCallback);
     void checkEmailAvailability(String email, AsyncCallback<Boolean> emailCallback);
     void requestForgottenPassword(String email, AsyncCallback<Boolean> callback);
-    void editProfile(Activity activity, String email, String password, Bitmap avatar, AsyncCallback<User> editProfileCallback);
-    void deleteProfile(Activity activity, String password, String feedback,
+    void editProfile(Activity activity, String name, String email, Bitmap profilePicture, AsyncCallback<User> editProfileCallback);
+    void deleteProfile(Activity activity, String email, String reason,
                        AsyncCallback<Boolean> deleteUserCallback);
     /**
      * The boolean flags control whether tickets are refreshed, whether web tickets are refetched
@@ -63,7 +63,7 @@ public interface UserRepoInterface {
      */
     void getBoughtEventIds(AsyncCallback<List<Long>> eventIdsCallback,
                               boolean refreshFromApi, boolean includeNonLocalTickets);
-    void getFeed(long lastId, int limit, ConfigRepo configRepo, AsyncCallback<List<FeedItem>> feedCallback);
+    void getFeed(long userId, int maxPages, ConfigRepo configRepo, AsyncCallback<List<FeedItem>> feedCallback);
     void getFirstTimeOrgQuestionnaire(int orgId, AsyncCallback<JSONResponse> firstTimeCallback);
     void setFirstTimeOrgQuestionnaire(int orgId, String answers, AsyncCallback<Boolean> setQuesCallback);
     void createPlaylist(String name, List<Long> eventIds, AsyncCallback<PlayList> playlistCallback);
@@ -72,20 +72,20 @@ public interface UserRepoInterface {
     void deleteEventFromPlaylist(long playlistId, long eventId, AsyncCallback<Boolean> success);
     void followPlaylist(PlayList playlist, AsyncCallback<PlayList> playlistCallback);
     void unfollowPlaylist(PlayList playlist, AsyncCallback<PlayList> playlistCallback);
-    void transferTickets(long sourceOrgId, List<String> ticketCodes, String receiverEmail,
+    void transferTickets(long eventId, List<String> ticketIds, String email,
                          String message, AsyncCallback<Boolean> success);
     void like(long eventId, AsyncCallback<Boolean> success);
     void unlike(long eventId, AsyncCallback<Boolean> success);
-    void follow(long followeeId, AsyncCallback<Boolean> success);
-    void unfollow(long followeeId, AsyncCallback<Boolean> success);
+    void follow(long userId, AsyncCallback<Boolean> success);
+    void unfollow(long userId, AsyncCallback<Boolean> success);
     void getFollowers(long userId, int limit, AsyncCallback<AttendeeResult> attendeeCallback);
     void getFollowing(long userId, int limit, AsyncCallback<AttendeeResult> attendeeCallback);
-    void joinWaitList(long eventId, String firstName,
-                      String mail, long choiceID, boolean approved, AsyncCallback<Boolean> success);
+    void joinWaitList(long eventId, String fullName,
+                      String email, long eventTicketTypeId, boolean receiveUpdates, AsyncCallback<Boolean> success);
     void isWaitListEnabled(long eventId, AsyncCallback<Boolean> success);
     void isWaitListJoined(long eventId, AsyncCallback<Boolean> success);
     void leaveWaitList(long eventId, String email, AsyncCallback<Boolean> voidCallback);
-    void loginUsingOrganizerKey(String employeeKey, String merchantKey,
+    void loginUsingOrganizerKey(String organizerKey, String terminalName,
                                                AsyncCallback<Employee> managerCallback);
     void connectFacebook(String token, AsyncCallback<Boolean> success);
 }
