@@ -2,6 +2,7 @@ package com.quaravex.repositories;
 
 import androidx.core.util.Pair;
 
+import com.quaravex.controllers.activities.ScannerActivity;
 import com.quaravex.models.dataclasses.BTAuthKey;
 import com.quaravex.models.dataclasses.BTAuthKeyType;
 import com.quaravex.models.v1.Employee;
@@ -192,16 +193,16 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 	}
 
 	@Override
-	public ScanTicket markAsScanned(ScanTicket ticket, String terminal, int connectivityStatus) {
+	public ScanTicket markAsScanned(ScanTicket ticket, String terminal, int mode) {
 		// add to db
 		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 
 		ticket.setDirty(true);
 		ticket.setScanned(true);
-		// Status 6 is the only value that gives entrance mode; every other value, including
+		// SCAN_IN is the only value that gives entrance mode; every other value, including
 		// unknown ones, records the scan as an exit.
-		if (connectivityStatus == 6) {
+		if (mode == ScannerActivity.SCAN_IN) {
 			ticket.setMode("entrance");
 		}
 		else {
@@ -274,7 +275,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 		return new BTAuthKey(getTokenV2(), getEmployee() == null ? null : getEmployee().getOrganizerKey());
 	}
 
-	public void uploadDirtyTickets(int navMode, final AsyncCallback<Boolean> callback) {
+	public void uploadDirtyTickets(int scanMode, final AsyncCallback<Boolean> callback) {
 		// The batch number is one above the highest in use, so this run's tickets can be told
 		// apart from earlier batches when the JSON is built and when they are cleared after
 		// success.
@@ -299,7 +300,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 		realm.commitTransaction();
 
 		try {
-			JSONObject json = ScanEvent.getUploadJSONV2(batchNo, navMode);
+			JSONObject json = ScanEvent.getUploadJSONV2(batchNo, scanMode);
 			apiV2Manager.patchOrganizerBarcodes(getBestAuthKey(), json, new AsyncCallback<Boolean>() {
 				@Override
 				public void success(Boolean result) {

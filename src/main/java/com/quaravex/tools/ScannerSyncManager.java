@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.quaravex.controllers.activities.ScannerActivity;
 import com.quaravex.models.v2.ScanEvent;
 import com.quaravex.models.v2.ScanTicket;
 import com.quaravex.repositories.AsyncCallback;
@@ -55,7 +56,7 @@ public class ScannerSyncManager {
     /**
      * Scan mode passed to uploadDirtyTickets; it can be changed with setMode.
      */
-    private int mode = 6;
+    private int mode = ScannerActivity.SCAN_IN;
 
     protected OrganizerRepo organizerRepo;
     protected List<Long> events;

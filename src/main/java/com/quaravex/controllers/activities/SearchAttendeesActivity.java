@@ -120,8 +120,8 @@ public class SearchAttendeesActivity extends BaseViewBindingActivity<ActivitySea
             eventIds.add(Long.parseLong(string));
         }
         terminal = getIntent().getStringExtra("terminal");
-        // Mode 6 is the default and picks the blue icons; any other mode uses the purple ones.
-        mode = getIntent().getIntExtra("mode", 6);
+        // SCAN_IN is the default and picks the blue icons; any other mode uses the purple ones.
+        mode = getIntent().getIntExtra(ScannerActivity.MODE, ScannerActivity.SCAN_IN);
     }
 
     protected void onStart() {
@@ -180,7 +180,7 @@ public class SearchAttendeesActivity extends BaseViewBindingActivity<ActivitySea
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        if(mode == 6){
+        if(mode == ScannerActivity.SCAN_IN){
             toolbar.setNavigationIcon(R.drawable.ic_backblue);
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_back_purple);
@@ -201,7 +201,7 @@ public class SearchAttendeesActivity extends BaseViewBindingActivity<ActivitySea
         searchView.setOnQueryTextListener(this);
         searchView.setOnCloseListener(this);
         ImageView searchButtonImage = searchView.findViewById(R.id.search_button);
-        if(mode == 6){
+        if(mode == ScannerActivity.SCAN_IN){
             searchButtonImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_scan_search));
 
         } else {

@@ -81,7 +81,7 @@ public class ScanEvent extends RealmObject {
      * Builds the upload body from tickets in the given batch only. eventId is not used, so the
      * filter is by batch and not by event.
      */
-    public static JSONObject getUploadJSONV2(int currentSyncBatchNo, int eventId ) throws JSONException {
+    public static JSONObject getUploadJSONV2(int currentSyncBatchNo, int scanMode ) throws JSONException {
         Realm realm = Realm.getDefaultInstance();
 
         JSONArray barcodeJSONArr = new JSONArray();
