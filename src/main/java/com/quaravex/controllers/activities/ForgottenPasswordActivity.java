@@ -44,10 +44,10 @@ public class ForgottenPasswordActivity extends BaseActivity {
         emailField.setHint(configRepo.getValue("utilEmailPlaceHolder"));
         emailField.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
-            public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Fires on a hardware Enter key or the keyboard's Done action; event is null for
                 // Done, so it is checked first.
-                if((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || keyCode == EditorInfo.IME_ACTION_DONE) {
+                if((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
                     performSendPasswordRenewal(v);
                 }
                 // Returning false leaves the key event to the default handling as well.

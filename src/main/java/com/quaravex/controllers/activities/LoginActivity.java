@@ -91,10 +91,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         // On login in virtual keyboard
-        passwordField.setOnEditorActionListener((v, keyCode, event) -> {
+        passwordField.setOnEditorActionListener((v, actionId, event) -> {
             // Enter or Done on the password field submits the form; false keeps the default
             // handling.
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || keyCode == EditorInfo.IME_ACTION_DONE)
+            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE)
                 performLogin(v);
             return false;
         });

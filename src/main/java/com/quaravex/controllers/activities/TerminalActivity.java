@@ -85,7 +85,7 @@ public class TerminalActivity extends BaseActivity {
      * Index into terminalNamesChars of the current choice. -1 means nothing is preselected in the
      * dialog.
      */
-    private int selectedTerminalName = -1;
+    private int selectedTerminalIndex = -1;
     /**
      * Holds one empty entry until updateTerminalNames fills it. It must match the order of
      * terminalNames, because dialog indexes map straight into it.
@@ -318,11 +318,11 @@ public class TerminalActivity extends BaseActivity {
                 List<String> sortedTerminalNames = new ArrayList<>(terminalNames);
 
                 // Preselects the saved name in the dialog if it is still listed. Otherwise
-                // selectedTerminalName keeps its previous value.
+                // selectedTerminalIndex keeps its previous value.
                 if (terminal != null) {
                     for (int i = 0; i < sortedTerminalNames.size(); i++) {
                         if (sortedTerminalNames.get(i).equals(terminal)) {
-                            selectedTerminalName = i;
+                            selectedTerminalIndex = i;
                             selectNameText.setText(terminal);
                             break;
                         }
@@ -489,11 +489,11 @@ public class TerminalActivity extends BaseActivity {
                 .setTitle(configRepo.getValue("orgSelectTerminalName"))
                 .setSingleChoiceItems(
                         terminalNamesChars,
-                        selectedTerminalName,
+                        selectedTerminalIndex,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                selectedTerminalName = i;
+                                selectedTerminalIndex = i;
                                 // Picking a name saves it at once, before confirm is tapped.
                                 terminal = (String) terminalNamesChars[i];
                                 selectNameText.setText(terminal);

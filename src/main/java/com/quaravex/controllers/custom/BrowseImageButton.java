@@ -45,10 +45,10 @@ public class BrowseImageButton extends LinearLayout {
   }
 
   /**
-   * imageUrl is an int passed to Utils.getGlide; the text, icon and click listener are only
+   * imageResId is an int passed to Utils.getGlide; the text, icon and click listener are only
    * applied when context is an Activity.
    */
-  public void initialize(Context context, String text, int iconId, int imageUrl, boolean observeAspectRatio, BrowseButtonInterface inBrowseInterface) {
+  public void initialize(Context context, String text, int iconId, int imageResId, boolean observeAspectRatio, BrowseButtonInterface inBrowseInterface) {
 
     if (!(context instanceof Activity)) {
       return;
@@ -60,7 +60,7 @@ public class BrowseImageButton extends LinearLayout {
     icon.setImageResource(iconId);
 
     // Glide visual update!
-    DrawableTypeRequest<Integer> glide = Utils.getGlide(activity, imageUrl);
+    DrawableTypeRequest<Integer> glide = Utils.getGlide(activity, imageResId);
 
     // With observeAspectRatio the image loads at a square 200x200; otherwise it loads at a 2:1
     // 400x200.

@@ -69,8 +69,8 @@ public class Organisation extends RealmObject {
         return currency;
     }
 
-    public void setCurrency(String getCurrency) {
-        this.currency = getCurrency;
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public String getCountry() {
