@@ -105,32 +105,32 @@ public class NotificationGroupWrapper {
 
     String ticketType()
     {
-        Object something = firstActivity.getExtra()==null?null:firstActivity.getExtra().get("ticket_type");
-        return something instanceof String ? (String)something : null;
+        Object ticketType = firstActivity.getExtra()==null?null:firstActivity.getExtra().get("ticket_type");
+        return ticketType instanceof String ? (String)ticketType : null;
 
     }
 
     public String eventId(){
         // The object's data is searched before the actor's. A numeric id is accepted only when it
         // is an Integer.
-        for (Map<String, Object> something : allData()) {
-            if (something.containsKey("event_id")){
-                Object something2 = something.get("event_id");
-                if (something2 instanceof String)
-                    return (String)something2;
-                else if (something2 instanceof Integer)
-                    return something2.toString();
+        for (Map<String, Object> data : allData()) {
+            if (data.containsKey("event_id")){
+                Object value = data.get("event_id");
+                if (value instanceof String)
+                    return (String)value;
+                else if (value instanceof Integer)
+                    return value.toString();
             }
         }
         return "";
     }
 
     public String eventName(){
-        for (Map<String, Object> something : allData()) {
-            if (something.containsKey("name")){
-                Object something2 = something.get("name");
-                if (something2 instanceof String)
-                    return (String)something2;
+        for (Map<String, Object> data : allData()) {
+            if (data.containsKey("name")){
+                Object value = data.get("name");
+                if (value instanceof String)
+                    return (String)value;
             }
         }
         return "";
