@@ -138,16 +138,16 @@ public class EventStatsCellData {
                 return null;
             return (BTTotalStats)list.get(index);
         }
-        public String getTotalRevenueString(String rolCurrency) {
-            return Formatter.priceStringFrom(event_revenue_amount) + " " + rolCurrency;
+        public String getTotalRevenueString(String currency) {
+            return Formatter.priceStringFrom(event_revenue_amount) + " " + currency;
         }
 
-        public String getTransactionCostsString(String rolCurrency) {
-            return Formatter.priceStringFrom(transaction_costs_amount) + " " + rolCurrency;
+        public String getTransactionCostsString(String currency) {
+            return Formatter.priceStringFrom(transaction_costs_amount) + " " + currency;
         }
 
-        public String getPayoutString(String rolCurrency) {
-            return Formatter.priceStringFrom(total_payout_amount) + " " + rolCurrency;
+        public String getPayoutString(String currency) {
+            return Formatter.priceStringFrom(total_payout_amount) + " " + currency;
         }
 
         /**
@@ -200,8 +200,8 @@ public class EventStatsCellData {
         /**
          * Formats the unit price, not revenue summed over sold tickets.
          */
-        public String getTotalRevenueString(String rolCurrency) {
-            return Formatter.priceStringFrom(price)  + " " + rolCurrency;
+        public String getTotalRevenueString(String currency) {
+            return Formatter.priceStringFrom(price)  + " " + currency;
         }
 
         BTTicketStats(JSONObject from) {
