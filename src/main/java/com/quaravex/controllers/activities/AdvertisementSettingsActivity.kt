@@ -203,11 +203,11 @@ class AdvertisementSettingsActivity : BaseViewBindingActivity<ActivityAdvertisem
         )
 
     private fun setPullDownButtonText(proportional: Boolean) {
-        val ta = limitWithAutocompleteView()
+        val limitView = limitWithAutocompleteView()
         // Before an adapter is set there is nothing to choose from, so the text is left unchanged.
-        val adapter = ta?.adapter as? ArrayAdapter<String>
+        val adapter = limitView?.adapter as? ArrayAdapter<String>
         if (adapter != null) {
-            ta?.setText(adapter.getItem(if (proportional) 1 else 0), false)
+            limitView?.setText(adapter.getItem(if (proportional) 1 else 0), false)
         }
     }
 

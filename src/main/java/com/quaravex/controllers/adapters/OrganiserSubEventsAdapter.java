@@ -178,7 +178,7 @@ public class OrganiserSubEventsAdapter extends BaseRecyclerAdapter<OrganiserSubE
     /**
      * Toggles the past filter and redraws every row, since positions shift.
      */
-    public void isHidingPastFilter(boolean isChecked) {
+    public void setHidingPast(boolean isChecked) {
         isHidingPast = isChecked;
         notifyDataSetChanged();
     }
