@@ -286,7 +286,7 @@ public class OrganizerRepo extends BaseRepository implements OrganizerRepoInterf
 
 		// assign at most 1000 dirty tickets, newest first, to this batch
 		realm.beginTransaction();
-		int index = (int) results.size() - 1;
+		int index = results.size() - 1;
 		int number = 0;
 		// Takes dirty tickets from the end of the query results backwards; ++number runs before
 		// the compare, so at most 1000 tickets get the batch number. With 1500 dirty tickets,

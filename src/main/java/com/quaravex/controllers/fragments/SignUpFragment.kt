@@ -414,7 +414,7 @@ class SignUpFragment : BaseFragment() {
                 markAsOrganiserIfSelected(userRepo, organizerRepo)
                 enterApp(getBTActivity(), userRepo, null, 0, 2, false)
             }
-        } else if (requestCode == 2134 || FacebookSdk.isFacebookRequestCode(requestCode)) {
+        } else if (requestCode == GoogleLoginProvider.RC_SIGN_IN || FacebookSdk.isFacebookRequestCode(requestCode)) {
             // The first provider that handles the result completes the external login.
             for ((_, login) in loginProviders) {
                 val externalCompleted = login!!.onActivityResult(requestCode, resultCode, data)

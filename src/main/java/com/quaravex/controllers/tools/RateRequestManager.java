@@ -182,8 +182,7 @@ public class RateRequestManager {
   }
 
   private boolean checkNeverAskAgain() {
-    boolean b = prefs.getBoolean("RateRequestManager NEVER_TOASK_AGAIN", false);
-    return b;
+    return prefs.getBoolean("RateRequestManager NEVER_TOASK_AGAIN", false);
   }
 
   /**
