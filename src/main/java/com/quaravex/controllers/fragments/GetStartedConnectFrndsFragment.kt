@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.quaravex.R
 import com.quaravex.persistence.LocalRecommendationProfile
 import com.quaravex.tools.Utils
+import com.quaravex.tools.WorldMode
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -82,8 +83,8 @@ class GetStartedConnectFrndsFragment : GetStartedParentFragment() {
         userRepo.setAnonymousLoggedIn(true,getBTActivity())
         // Organisers and other users call enterApp with the same arguments except the fifth, which
         // is 3 for organisers and 2 otherwise.
-        if (anonymousUser.isOrganiser) Utils.LoginUtils.enterApp(getBTActivity(), userRepo, null,  0, 3, true)
-        else Utils.LoginUtils.enterApp(getBTActivity(), userRepo, null, 0, 2, true)
+        if (anonymousUser.isOrganiser) Utils.LoginUtils.enterApp(getBTActivity(), userRepo, null,  0, WorldMode.ORGANIZER, true)
+        else Utils.LoginUtils.enterApp(getBTActivity(), userRepo, null, 0, WorldMode.MEMBER, true)
     }
 
     companion object {

@@ -39,6 +39,7 @@ import com.quaravex.tools.Utils.hideKeyboard
 import com.quaravex.tools.Utils.runOnMain
 import com.quaravex.tools.Utils.showToast
 import com.quaravex.tools.Utils.startProgressDialog
+import com.quaravex.tools.WorldMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -146,7 +147,7 @@ class SignInFragment : BaseFragment() {
 
 													promptForPhone(userName)
 												} else
-													enterApp(2)
+													enterApp(WorldMode.MEMBER)
 
 												if (t != null) {
 													AnalyticsLog.logLogin(context,
@@ -359,14 +360,14 @@ class SignInFragment : BaseFragment() {
 							authSource,
 							loggedInUser.isOrganiser())
 				}
-				enterApp(2)
+				enterApp(WorldMode.MEMBER)
 			}
 		} else if (requestCode == 2705) {
 			getBTActivity().finish()
 		} else if (requestCode == 2706) {
 			// Code 2706 enters the app only on RESULT_OK, without marking the user as organiser.
 			if (resultCode == Activity.RESULT_OK) {
-				LoginUtils.enterApp(getBTActivity(), userRepo, externalURL, 0, 2, false)
+				LoginUtils.enterApp(getBTActivity(), userRepo, externalURL, 0, WorldMode.MEMBER, false)
 			}
 		} else {
 			// Only reached for request codes other than 2703, 2705 and 2706; each provider is
@@ -556,9 +557,9 @@ class SignInFragment : BaseFragment() {
 		// Organisers, whether signed in or chosen as an anonymous organiser, enter world mode 3;
 		// everyone else enters mode 2.
 		if (LoginUtils.isOrganiser(userRepo) || GetStartedParentFragment.anonymousUser.isOrganiser) {
-			entryPoint = 3
+			entryPoint = WorldMode.ORGANIZER
 		} else {
-			entryPoint = 2
+			entryPoint = WorldMode.MEMBER
 		}
 		enterApp(entryPoint)
 	}

@@ -10,6 +10,7 @@ import com.quaravex.models.v1.Employee
 import com.quaravex.persistence.Settings
 import com.quaravex.repositories.AsyncCallback
 import com.quaravex.tools.Utils
+import com.quaravex.tools.WorldMode
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -79,7 +80,7 @@ class SignInOrgKeyFragment : BaseFragment() {
         // Built once per click and run on the UI thread after login, since entering the app
         // touches the activity and views.
         val handleSuccessfulEmployeeLogin = Runnable {
-            Utils.LoginUtils.enterApp(btActivity, userRepo, null, 0, 4, true)
+            Utils.LoginUtils.enterApp(btActivity, userRepo, null, 0, WorldMode.EMPLOYEE, true)
         }
 
         val orgKey = txtEdit_orgKey.text.toString()
@@ -92,7 +93,7 @@ class SignInOrgKeyFragment : BaseFragment() {
                 // World mode 4 is stored before enterApp, which is also passed 4, so both stay in
                 // step.
                 override fun success(success: Employee?) {
-                    Settings.getInstance(btActivity).setWorldMode(4, btActivity)
+                    Settings.getInstance(btActivity).setWorldMode(WorldMode.EMPLOYEE, btActivity)
                     runOnUI(handleSuccessfulEmployeeLogin)
                 }
 

@@ -16,6 +16,7 @@ import com.quaravex.repositories.AsyncCallback
 import com.quaravex.tools.AnalyticsLog
 import com.quaravex.tools.JSONResponse
 import com.quaravex.tools.Utils
+import com.quaravex.tools.WorldMode
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -183,7 +184,7 @@ class SignUpAddPhoneFragment : BaseFragment() {
                     Utils.LoginUtils.markAsOrganiserIfSelected(userRepo, organizerRepo)
 
                     //Enter app
-                    Utils.LoginUtils.enterApp(btActivity as Activity, userRepo, null, 0, 2, false)
+                    Utils.LoginUtils.enterApp(btActivity as Activity, userRepo, null, 0, WorldMode.MEMBER, false)
                 }
 
                 override fun failure(e: Throwable) {
@@ -219,7 +220,7 @@ class SignUpAddPhoneFragment : BaseFragment() {
                     val asOrganiser = GetStartedParentFragment.anonymousUser.isOrganiser
                     // Organiser status comes from the shared anonymous user, recorded before
                     // sign-in, and selects enter mode 3 rather than 2.
-                    val enterMode = if (asOrganiser) 3 else 2
+                    val enterMode = if (asOrganiser) WorldMode.ORGANIZER else WorldMode.MEMBER
                     AnalyticsLog.logSignUp(
                         btActivity as Context,
                         LoginProviderType.Billetto,

@@ -53,6 +53,7 @@ import com.quaravex.tools.Utils.isValidEmail
 import com.quaravex.tools.Utils.runOnMain
 import com.quaravex.tools.Utils.safeText
 import com.quaravex.tools.Utils.showToast
+import com.quaravex.tools.WorldMode
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.facebook.CallbackManager
@@ -412,7 +413,7 @@ class SignUpFragment : BaseFragment() {
         } else if (requestCode == 2703) {
             if (resultCode == Activity.RESULT_OK) {
                 markAsOrganiserIfSelected(userRepo, organizerRepo)
-                enterApp(getBTActivity(), userRepo, null, 0, 2, false)
+                enterApp(getBTActivity(), userRepo, null, 0, WorldMode.MEMBER, false)
             }
         } else if (requestCode == GoogleLoginProvider.RC_SIGN_IN || FacebookSdk.isFacebookRequestCode(requestCode)) {
             // The first provider that handles the result completes the external login.
@@ -494,7 +495,7 @@ class SignUpFragment : BaseFragment() {
                                     userRepo,
                                     null,
                                     0,
-                                    2,
+                                    WorldMode.MEMBER,
                                     false
                                 )
                                 AnalyticsLog.logLogin(

@@ -2,6 +2,7 @@ package com.quaravex.controllers.tools;
 
 import com.quaravex.network.helpers.ShareUrlInfoTask;
 import com.quaravex.tools.Utils;
+import com.quaravex.tools.WorldMode;
 
 import timber.log.Timber;
 
@@ -13,11 +14,11 @@ public class DeepLinkBehavior {
   public int objectId;
   public Action action;
 
-  public boolean isMember() { return worldMode == 2; }
+  public boolean isMember() { return worldMode == WorldMode.MEMBER; }
 
-  public boolean isOrganizer() { return worldMode == 3; }
+  public boolean isOrganizer() { return worldMode == WorldMode.ORGANIZER; }
 
-  public boolean isEmployee() { return worldMode == 4; }
+  public boolean isEmployee() { return worldMode == WorldMode.EMPLOYEE; }
 
   /**
    * Resolves the share URL first, then classifies the original link; failures go to cb untouched.
@@ -48,7 +49,7 @@ public class DeepLinkBehavior {
   private static DeepLinkBehavior getBehaviorFromOriginalLink(String originalLink) {
     DeepLinkBehavior behavior = new DeepLinkBehavior();
     behavior.action = Action.OPEN_FRONTPAGE;
-    behavior.worldMode = 2;
+    behavior.worldMode = WorldMode.MEMBER;
 
     if (originalLink == null) return behavior;
 
@@ -57,19 +58,19 @@ public class DeepLinkBehavior {
     // new
     if (originalLink.matches(".*billetto\\..*\\/new.*")) {
       behavior.action = Action.OPEN_CREATE_EVENT;
-      behavior.worldMode = 3;
+      behavior.worldMode = WorldMode.ORGANIZER;
       Timber.tag("Deeplink").d("new");
     }
     // social
     else if (originalLink.matches(".*billetto\\..*e/.*[0-9][0-9]*/social") || originalLink.matches(".*billetto\\..*orders/.*[0-9][0-9]*/payment")) {
       behavior.action = Action.OPEN_TICKETS;
-      behavior.worldMode = 2;
+      behavior.worldMode = WorldMode.MEMBER;
       Timber.tag("Deeplink").d("social");
     }
     // select
     else if (originalLink.matches(".*billetto\\..*\\/select.*")) {
       behavior.action = Action.SELECTED_TICKET_TYPE;
-      behavior.worldMode = 2;
+      behavior.worldMode = WorldMode.MEMBER;
       Timber.tag("Deeplink").d("select");
     }
     // plan feed
