@@ -100,8 +100,8 @@ public class TicketPagerAdapter extends PagerAdapter {
         TextView type_text_view = ticketDetailView.findViewById(R.id.ticket_type);
         TextView info_body_orderid = ticketDetailView.findViewById(R.id.ticket_orderid_text);
         TextView orderid_text_view = ticketDetailView.findViewById(R.id.ticket_orderid);
-        TextView info_body_date = ticketDetailView.findViewById(R.id.ticket_event_name);
-        TextView info_body_time = ticketDetailView.findViewById(R.id.ticket_venue);
+        TextView eventNameText = ticketDetailView.findViewById(R.id.ticket_event_name);
+        TextView venueText = ticketDetailView.findViewById(R.id.ticket_venue);
         TextView info_location_text = ticketDetailView.findViewById(R.id.ticket_location);
         TextView info_body_start = ticketDetailView.findViewById(R.id.ticket_event_start);
         TextView info_body_end = ticketDetailView.findViewById(R.id.ticket_event_end);
@@ -132,16 +132,16 @@ public class TicketPagerAdapter extends PagerAdapter {
         // With no stored event, the name, location, start and end are hidden, but the type, order
         // id and codes below are still filled in.
         if (ticketEvent == null) {
-            info_body_date.setVisibility(GONE);
+            eventNameText.setVisibility(GONE);
             info_location_text.setVisibility(GONE);
             info_body_start.setVisibility(GONE);
             info_body_end.setVisibility(GONE);
         } else {
-            info_body_date.setVisibility(VISIBLE);
-            info_body_date.setText(ticketEvent.getName());
+            eventNameText.setVisibility(VISIBLE);
+            eventNameText.setText(ticketEvent.getName());
             // Effectively final copy so the click listener lambda can capture it.
             final BoughtTicketEventV2 finalTicketEvent = ticketEvent;
-            info_body_date.setOnClickListener(action -> {
+            eventNameText.setOnClickListener(action -> {
                 Intent in = new Intent(context, EventInfoActivity.class);
                 in.putExtra("eventId", ticket.getEventId());
                 in.putExtra("from", "tickets");
@@ -212,8 +212,8 @@ public class TicketPagerAdapter extends PagerAdapter {
         // gets 4 lines instead of 2, and the venue line is shown in place of the seating area.
         if (ticket.getSeatCategory() == null || ticket.getSeatCategory().equals("") || ticket.getSeatCategory().equals("null")) {
             seatingLayout.setVisibility(GONE);
-            info_body_time.setVisibility(VISIBLE);
-            info_body_date.setLines(4);
+            venueText.setVisibility(VISIBLE);
+            eventNameText.setLines(4);
         } else {
             seatingLayout.setVisibility(VISIBLE);
             // Mode 0 yields the seating labels and mode 1 the matching values, shown side by side.
@@ -221,8 +221,8 @@ public class TicketPagerAdapter extends PagerAdapter {
             String text = BoughtTicketV2.getSeatingStuff(configRepo, 1, ticket);
             seatingLabels.setText(labels);
             seatingStrings.setText(text);
-            info_body_date.setLines(2);
-            info_body_time.setVisibility(GONE);
+            eventNameText.setLines(2);
+            venueText.setVisibility(GONE);
         }
         //END: ticket seats
 
@@ -281,7 +281,7 @@ public class TicketPagerAdapter extends PagerAdapter {
         type_text_view.setTextColor(theme.lessContrast().resolved);
         info_body_orderid.setTextColor(theme.contrast().resolved);
         orderid_text_view.setTextColor(theme.lessContrast().resolved);
-        info_body_time.setTextColor(theme.contrast().resolved);
+        venueText.setTextColor(theme.contrast().resolved);
         info_location_text.setTextColor(theme.contrast().resolved);
         info_body_start.setTextColor(theme.contrast().resolved);
         info_body_end.setTextColor(theme.contrast().resolved);

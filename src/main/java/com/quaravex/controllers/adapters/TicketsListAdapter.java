@@ -192,8 +192,8 @@ public class TicketsListAdapter extends BaseAdapter {
 
         TextView info_body_orderid = convertView.findViewById(R.id.ticket_orderid_text);
         info_body_orderid.setText(configRepo.getValue("uiTicketOrderId"));
-        TextView info_body_date = convertView.findViewById(R.id.event_name);
-        info_body_date.setText(currentPosition.getName());
+        TextView eventNameText = convertView.findViewById(R.id.event_name);
+        eventNameText.setText(currentPosition.getName());
         TextView info_body_time = convertView.findViewById(R.id.ticket_time);
         // -1 is the fallback org id passed to the date formatter.
         int orgId = EventUtils.searchOrgId(currentPosition.getEventId(), -1, userRepo, configRepo);
