@@ -211,10 +211,6 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
         TextView percentageTextDetail;
         ProgressBar percentageProgress;
         /**
-         * Counts stats requests still in flight for this holder.
-         */
-        int isLoadingCount = 0;
-        /**
          * The event this holder was last filled for; only answers for it draw the bar, so a
          * recycled holder ignores answers for older events.
          */
@@ -249,14 +245,11 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
                 percentageText.setText("→");
                 percentageTextDetail.setText("");
             } else {
-                isLoadingCount++;
-
                 organizerRepo.getStats(orgEvent.getEventId(), false, false, new AsyncCallback<List<EventStatsCellData>>() {
                     @Override
                     public void success(List<EventStatsCellData> result) {
                         // Only the first entry is read, and only when it is the total.
                         EventStatsCellData orderData = result.isEmpty() ? null : result.get(0);
-                        isLoadingCount--;
 
                         if (orderData != null && orderData.isTotal()) {
                             EventStatsCellData.BTTotalStats statsData = (EventStatsCellData.BTTotalStats) orderData;
@@ -274,7 +267,6 @@ public class OrganiserTimelineEventsAdapter extends BaseRecyclerAdapter<Organise
 
                     @Override
                     public void failure(Throwable e) {
-                        isLoadingCount--;
                     }
                 });
             }
