@@ -224,10 +224,10 @@ public class LoginActivity extends BaseActivity {
             Utils.dismissProgressDialog(this, progressDialog);
         };
 
-        // In emergency mode the dialog is shown and the button disabled, but no login request is
-        // sent here.
-        progressDialog = ProgressDialog.show(this, null, configRepo.getValue("utilLoading"), true);
+        // In emergency mode no login request is sent here, so neither the dialog nor the disabled
+        // button is shown.
         if (!isEmergencyCheck) {
+            progressDialog = ProgressDialog.show(this, null, configRepo.getValue("utilLoading"), true);
             userRepo.loginUserWithEmail(this, getEmail(), getPassword(), new AsyncCallback<Object[]>() {
                 @Override
                 public void success(Object[] data) {
@@ -239,9 +239,9 @@ public class LoginActivity extends BaseActivity {
                     runOnUiThread(handleFailedLogin);
                 }
             });
+            // The button is disabled until either result handler enables it again.
+            loginButton.setEnabled(false);
         }
-        // The button is disabled until either result handler enables it again.
-        loginButton.setEnabled(false);
     }
 
     //Connect provider with user account
