@@ -142,10 +142,9 @@ public class WebViewActivity extends BaseActivity {
                 }
             });
 
-            // The client must be set before loadUrl so the first navigation already goes through
-            // it.
+            // The client and settings must be set before loadUrl so the first navigation already
+            // goes through them.
             webView.setWebViewClient(new BillettoWebViewClient(this));
-            webView.loadUrl(localizedUrlToLoad());
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setAllowFileAccess(false);
 
@@ -157,6 +156,7 @@ public class WebViewActivity extends BaseActivity {
                 WebViewActivity.userAgentString = WebViewActivity.userAgentString + "/Android Native App v" + Utils.versionString(this);
             }
             webView.getSettings().setUserAgentString(WebViewActivity.userAgentString);
+            webView.loadUrl(localizedUrlToLoad());
         }
     }
 
