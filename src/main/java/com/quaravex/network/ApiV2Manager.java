@@ -1,6 +1,7 @@
 package com.quaravex.network;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import androidx.collection.LongSparseArray;
 import androidx.core.util.Pair;
@@ -263,7 +264,7 @@ public class ApiV2Manager {
         // Any other request made before the callback runs also goes to this domain.
         setBaseUrlCountry(siteDomain);
 
-        post("api/users/password?email=" + email, "", new JSONResponse.Callback(callback, true) {
+        post("api/users/password?email=" + Uri.encode(email), "", new JSONResponse.Callback(callback, true) {
             @Override
             public void onSuccess(JSONResponse jsonResponse) {
                 // Restores the standard URL before reporting, so the caller's next request goes to
@@ -953,10 +954,8 @@ public class ApiV2Manager {
                     if (jsonObject.getString("type").equals("api_v2_events")) {
                         BoughtTicketEventV2 e = BoughtTicketEventV2.parseJSONv2Ticket(jsonObject);
 
-                        // Events are kept only when upcomingOnly is set and the event has not
-                        // ended. When upcomingOnly is false, no events are stored, even though the
-                        // old ones were cleared.
-                        if (upcomingOnly && !EventUtils.isEnded(e)) eventsToReturn.add(e);
+                        // With upcomingOnly set, only events that have not ended are kept.
+                        if (!upcomingOnly || !EventUtils.isEnded(e)) eventsToReturn.add(e);
                     } else if (jsonObject.getString("type").equals("api_v2_ticket_types")) {
                         JSONObject attributes = jsonObject.getJSONObject("attributes");
                         String id = jsonObject.getString("id");
@@ -1155,6 +1154,7 @@ public class ApiV2Manager {
             request = httpHelper.buildPost(baseUrl + path, TicketTypeV2.getUploadJSONV2(orderTickets, authKey.getKey()).toString());
         } catch (JSONException e) {
             callbackBuy.failure(new Throwable("Exception: " + e));
+            return;
         }
         httpHelper.httpClient.newCall(request).enqueue(new Callback() {
             @Override
