@@ -23,12 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.hbb20.CountryCodePicker;
 import com.quaravex.R;
 import com.quaravex.Screens;
 import com.quaravex.controllers.activities.MemberActivity;
 import com.quaravex.controllers.adapters.CityDisplayAdapter;
 import com.quaravex.controllers.adapters.OrganizerPagerAdapter;
 import com.quaravex.controllers.fragments.GetStartedChooseCity;
+import com.quaravex.controllers.fragments.GetStartedParentFragment;
 import com.quaravex.controllers.fragments.SignInFragment;
 import com.quaravex.persistence.Settings;
 import com.quaravex.repositories.UserRepo;
@@ -39,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the first screen and the get-started onboarding, buyer path to sign-up, then skip. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +88,9 @@ public class J01GetStartedTest {
         assertEquals(List.of("Music", "Food and drink", "Comedy", "Classes"), chipTexts(categories));
         Screens.click(Screens.withText(a, "Comedy"));
         Screens.click(Screens.withText(a, "Food and drink"));
+        int dialogs = ShadowDialog.getShownDialogs().size();
         Screens.click(Screens.withText(a, "Next"));
+        assertEquals("the subcategories are fetched once", dialogs + 1, ShadowDialog.getShownDialogs().size());
         ChipGroup subcategories = a.findViewById(R.id.chipGroup_frag_getstarted_subcat);
         assertEquals(List.of("Street food", "Stand up"), chipTexts(subcategories));
         Screens.click(subcategories.getChildAt(0));
@@ -123,14 +129,38 @@ public class J01GetStartedTest {
 
     @Test
     public void citiesAreListedWhenTheirPicturesFailToLoad() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Settings.getInstance(app).setAnonLoggedIn(false, app); // a first start: no earlier case's visit goes on,
-        CityDisplayAdapter.Companion.setCurrentlySelectedCity(new MutableLiveData<>()); // nor its city screen
-        Activity a = Screens.launch();
+        Activity a = firstStart();
         GetStartedChooseCity.imageBaseUrl = TestServer.start().baseUrl + "no-such-images/";
         Screens.click(Screens.withText(a, "Get started"));
         Screens.click(Screens.withText(a, "Buyer"));
         Screens.waitForText(a, "Copenhagen");
+    }
+
+    @Test
+    public void visitorsLocatedByLetterCodesGetTheCityStep() throws Exception {
+        JSONObject places = TestServer.start().state.seed.getJSONObject("ip_locations");
+        Object home = places.get("127.0.0.1");
+        places.put("127.0.0.1", new JSONObject().put("country", "United Kingdom").put("countryCode", "GB").put("region", "ENG")
+                .put("regionName", "England").put("city", "London").put("zip", "EC1A").put("lat", 51.5074).put("lon", -0.1278)
+                .put("timezone", "Europe/London").put("isp", "Local network").put("org", "Local network"));
+        try {
+            Activity a = firstStart();
+            Screens.click(Screens.withText(a, "Get started"));
+            Screens.click(Screens.withText(a, "Buyer"));
+            Screens.waitForText(a, "Copenhagen"); // the test device places every location in Denmark
+        } finally {
+            places.put("127.0.0.1", home);
+        }
+    }
+
+    @Test
+    public void anAddedPhoneNumberIsKeptOnTheVisitor() throws Exception {
+        Activity a = Screens.launch();
+        Screens.click(Screens.withText(a, "Get started"));
+        ((TextView) a.findViewById(R.id.txtEdit_frag_addphone_number)).setText("20 12 34 56");
+        Screens.click(a.findViewById(R.id.btn_frag_addphone_add));
+        assertEquals("+" + ((CountryCodePicker) a.findViewById(R.id.codepicker_frag_addphone_countrycode)).getSelectedCountryCode() + "20123456",
+                GetStartedParentFragment.Companion.getAnonymousUser().getPhoneNumber());
     }
 
     @Test
@@ -144,6 +174,14 @@ public class J01GetStartedTest {
         assertEquals(3, main.getIntExtra("WORLD_MODE_NEW", 0));
         Activity organiser = Organiser.splash(Screens.next());
         assertTrue(((ViewPager) organiser.findViewById(R.id.view_pager)).getAdapter() instanceof OrganizerPagerAdapter);
+    }
+
+    /** Launches as at a first start: no earlier case's anonymous visit goes on, nor its city screen. */
+    private static Activity firstStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.getInstance(app).setAnonLoggedIn(false, app);
+        CityDisplayAdapter.Companion.setCurrentlySelectedCity(new MutableLiveData<>());
+        return Screens.launch();
     }
 
     private static List<String> chipTexts(ChipGroup chips) {

@@ -39,12 +39,9 @@ class GetStartedChooseSubCatFragment : GetStartedParentFragment(){
         initViews(rootView)
         setLocales()
         setOnClicks()
-        // The same set is run now when online, or handed to checkConnectivity to run once
-        // connected, so the fetch is written once.
+        // checkConnectivity runs the set now when online, or once connected.
         val executeWhenConnected = setOf({ getSubCategories() })
-        if(checkConnectivity(listOf(chipGroup, btn_next), executeWhenConnected)) {
-            executeWhenConnected.forEach { it() }
-        }
+        checkConnectivity(listOf(chipGroup, btn_next), executeWhenConnected)
         return rootView
     }
 

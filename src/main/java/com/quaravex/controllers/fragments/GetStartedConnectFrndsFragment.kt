@@ -64,8 +64,7 @@ class GetStartedConnectFrndsFragment : GetStartedParentFragment() {
     }
 
     private fun proceedToTheApp(checkPhone: Boolean) {
-        // Only the add button validates; skip goes straight on with whatever was typed, which is
-        // not stored here.
+        // Only the add button validates and stores the number; skip goes straight on without it.
         if(checkPhone) {
             val phoneNumObj = Utils.PhoneNumber(
                 countryCodePicker.selectedCountryCode,
@@ -76,6 +75,7 @@ class GetStartedConnectFrndsFragment : GetStartedParentFragment() {
                 Utils.showToast(context, configRepo.getValue("uiInvalidPhoneNumber"), true)
                 return
             }
+            anonymousUser.phoneNumber = phoneNumObj.fullPhoneNumber
         }
         //save onboarding as userSelection then start the app
         LocalRecommendationProfile.getInstance(context).setUserSelection(anonymousUser, context);
