@@ -585,7 +585,7 @@ public class Utils {
 
     public static void glideUrlInImageView(Context context, String url, ImageView view) { glideUrlInImageView(context, url, view, null); }
 
-    /** Shows the picture and then hands it to the target. */
+    /** Shows the picture and then hands it to the target, or tells the target that it failed. */
     public static void glideUrlInImageView(Context context, String url, ImageView view, SimpleTarget<Bitmap> target) {
         DrawableTypeRequest<String> glide = getGlide(context, url);
         if (glide != null) glide.asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -593,6 +593,11 @@ public class Utils {
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 view.setImageBitmap(bitmap);
                 if (target != null) target.onResourceReady(bitmap, animation);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                if (target != null) target.onLoadFailed(e, errorDrawable);
             }
         });
     }

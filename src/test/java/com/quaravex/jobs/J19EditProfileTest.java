@@ -3,10 +3,13 @@ package com.quaravex.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,12 +19,22 @@ import com.quaravex.controllers.activities.WelcomeActivity;
 import com.quaravex.server.State;
 import com.quaravex.server.TestServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: editing the profile (an empty name and a taken email are refused), then deleting the account (a wrong password is refused). */
+/**
+ * J19: editing the profile (an empty name and a taken email are refused), then deleting the account (a wrong password is
+ * refused); a picture from the gallery is saved with the profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J19EditProfileTest {
 
@@ -52,9 +65,18 @@ public class J19EditProfileTest {
         assertEquals("mia@example.com", state.users.get(1L).getString("email"));
         confirm();
         email.setText("mia@example.com");
+        edit.onContextItemSelected(new RoboMenuItem(R.id.choose_existing)); // a picture from the gallery
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(edit.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Screens.click(edit.findViewById(R.id.createUserButton));
         assertEquals("Your changes have been saved.", dialogMessage());
         assertEquals("Mia Holm", state.users.get(1L).getString("name"));
+        assertTrue(state.users.get(1L).has("profile_picture_url"));
         confirm();
         Screens.returnResult(edit, main);
         assertEquals("Mia Holm", ((TextView) main.findViewById(R.id.textUserName)).getText().toString());

@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,6 +61,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -516,12 +518,14 @@ public class CreateEditUserActivity extends BaseActivity implements View.OnClick
 
     /**
      * Rotates the bitmap by the EXIF orientation stored in the file. Mirrored and undefined
-     * orientations return the bitmap unchanged. The EXIF data is read from the URI's path, so it
-     * needs a file-backed URI.
+     * orientations return the bitmap unchanged. The EXIF data is read through the content
+     * resolver, so both file and content URIs work.
      */
     private Bitmap rotateBitmapIfNeeded(Bitmap bitmap, Uri imageUri) throws IOException {
 
-        ExifInterface ei = new ExifInterface(imageUri.getPath());
+        InputStream in = getContentResolver().openInputStream(imageUri);
+        ExifInterface ei = new ExifInterface(in);
+        in.close();
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
         switch (orientation) {
@@ -641,14 +645,19 @@ public class CreateEditUserActivity extends BaseActivity implements View.OnClick
 
     /**
      * Loads the image into profileImage and also keeps the bitmap in profilePicture for upload.
-     * The optional dialog is dismissed only when the bitmap is ready. The Glide call is posted to
-     * the main thread because callers may run off it.
+     * The optional dialog is dismissed when the bitmap is ready or fails to load. The Glide call
+     * is posted to the main thread because callers may run off it.
      */
     private void setImageProfileURL(String profilePictureUrl, ProgressDialog progressDialog) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 profilePicture = resource;
+                if (progressDialog != null) Utils.dismissProgressDialog(CreateEditUserActivity.this, progressDialog);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 if (progressDialog != null) Utils.dismissProgressDialog(CreateEditUserActivity.this, progressDialog);
             }
         };
