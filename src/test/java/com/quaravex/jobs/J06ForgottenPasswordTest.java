@@ -15,6 +15,7 @@ import com.quaravex.server.TestServer;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,5 +52,17 @@ public class J06ForgottenPasswordTest {
         assertEquals("jonas@example.com", ((EditText) forgotten.findViewById(R.id.emailField)).getText().toString());
         Screens.click(forgotten.findViewById(R.id.requestForgottenPasswordButton));
         assertEquals(List.of("mia@example.com", "jonas@example.com"), server.state.passwordResets);
+    }
+
+    @Test
+    public void resetOfAnAddressWithAPlusSignReachesThatAccount() throws Exception {
+        TestServer server = TestServer.start();
+        server.state.users.put(9L, new JSONObject().put("id", 9).put("name", "Ida Lund").put("email", "ida+tickets@example.com").put("password", "idalund1"));
+        Activity a = Screens.launch();
+        Screens.click(Screens.withText(a, "Sign in"));
+        Screens.click(Screens.withText(a, "Forgot password?"));
+        ((EditText) a.findViewById(R.id.txtedit_frag_forgotpw_email)).setText("ida+tickets@example.com");
+        Screens.click(a.findViewById(R.id.btn_frag_forgotpw_sendemail));
+        assertTrue(server.state.passwordResets.toString(), server.state.passwordResets.remove("ida+tickets@example.com"));
     }
 }
