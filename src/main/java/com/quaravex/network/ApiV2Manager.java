@@ -1,7 +1,6 @@
 package com.quaravex.network;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import androidx.collection.LongSparseArray;
 import androidx.core.util.Pair;
@@ -264,7 +263,7 @@ public class ApiV2Manager {
         // Any other request made before the callback runs also goes to this domain.
         setBaseUrlCountry(siteDomain);
 
-        post("api/users/password?email=" + Uri.encode(email), "", new JSONResponse.Callback(callback, true) {
+        post(Utils.addUrlParameter("api/users/password", "email", email), "", new JSONResponse.Callback(callback, true) {
             @Override
             public void onSuccess(JSONResponse jsonResponse) {
                 // Restores the standard URL before reporting, so the caller's next request goes to

@@ -523,9 +523,10 @@ public class CreateEditUserActivity extends BaseActivity implements View.OnClick
      */
     private Bitmap rotateBitmapIfNeeded(Bitmap bitmap, Uri imageUri) throws IOException {
 
-        InputStream in = getContentResolver().openInputStream(imageUri);
-        ExifInterface ei = new ExifInterface(in);
-        in.close();
+        ExifInterface ei;
+        try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+            ei = new ExifInterface(in);
+        }
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
         switch (orientation) {
